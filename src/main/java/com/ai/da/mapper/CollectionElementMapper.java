@@ -1,0 +1,14 @@
+package com.ai.da.mapper;
+
+import com.ai.da.common.config.mybatis.plus.CommonMapper;
+import com.ai.da.mapper.entity.CollectionElement;
+
+/**
+ * <p>
+ * 收藏表 Mapper 接口
+ * </p>
+ *
+ */
+public interface CollectionElementMapper extends CommonMapper<CollectionElement> {
+
+}

@@ -1,0 +1,18 @@
+package com.ai.da.model.dto;
+
+import io.swagger.annotations.ApiModelProperty;
+import lombok.Data;
+
+import javax.validation.constraints.NotBlank;
+import javax.validation.constraints.NotNull;
+
+@Data
+public class ChatFlushDTO {
+    @NotNull(message = "userId cannot be empty!")
+    @ApiModelProperty(value = "用户id")
+    private String user_id;
+
+    @NotBlank(message = "sessionId cannot be empty!")
+    @ApiModelProperty(value = "会话ID")
+    private String session_id;
+}
