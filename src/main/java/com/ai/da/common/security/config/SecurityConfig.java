@@ -12,6 +12,7 @@ import com.ai.da.common.security.filter.UserAuthenticationProcessingFilter;
 import javax.annotation.Resource;
 
 import org.springframework.boot.context.properties.EnableConfigurationProperties;
+import org.springframework.boot.web.servlet.FilterRegistrationBean;
 import org.springframework.context.annotation.Bean;
 import org.springframework.security.authentication.AuthenticationManager;
 import org.springframework.security.config.annotation.method.configuration.EnableGlobalMethodSecurity;
@@ -105,6 +106,24 @@ public class SecurityConfig extends WebSecurityConfigurerAdapter {
         DefaultWebSecurityExpressionHandler defaultWebSecurityExpressionHandler = new DefaultWebSecurityExpressionHandler();
         defaultWebSecurityExpressionHandler.setPermissionEvaluator(userPermissionEvaluator);
         return defaultWebSecurityExpressionHandler;
+    }
+
+    /**
+     * 过滤器只在 security 过滤链中执行, 不再注册为普通 servlet 过滤器
+     */
+    @Bean
+    public FilterRegistrationBean<AuthenticationFilter> authenticationFilterRegistration(AuthenticationFilter filter) {
+        FilterRegistrationBean<AuthenticationFilter> registration = new FilterRegistrationBean<>(filter);
+        registration.setEnabled(false);
+        return registration;
+    }
+
+    @Bean
+    public FilterRegistrationBean<UserAuthenticationProcessingFilter> userAuthenticationProcessingFilterRegistration(
+            UserAuthenticationProcessingFilter filter) {
+        FilterRegistrationBean<UserAuthenticationProcessingFilter> registration = new FilterRegistrationBean<>(filter);
+        registration.setEnabled(false);
+        return registration;
     }
 
 
