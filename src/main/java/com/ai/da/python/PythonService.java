@@ -6,6 +6,7 @@ import cn.hutool.http.HttpResponse;
 import com.ai.da.common.config.FileProperties;
 import com.ai.da.common.config.exception.BusinessException;
 import com.ai.da.common.enums.CollectionLevel1TypeEnum;
+import com.ai.da.common.enums.CollectionLevel2TypeEnum;
 import com.ai.da.common.enums.PythonToJavaApiOperationTypeEnum;
 import com.ai.da.common.enums.SingleOverallEnum;
 import com.ai.da.common.enums.SysFileLevel2TypeEnum;
@@ -148,13 +149,14 @@ public class PythonService {
         List<CollectionElement> prints = elementVO.getPrintBoardElements() == null
                 ? Lists.newArrayList() : elementVO.getPrintBoardElements();
         int clothesNum = 0;
+        int bottomNum = 0;
         DesignPythonObjects objects = new DesignPythonObjects();
         objects.setObjects(Lists.newArrayList());
         for (int i = 0; i < DESIGN_NUM; i++) {
             List<DesignPythonItem> items = Lists.newArrayList();
             DesignPythonItem top = tops.isEmpty() ? null : copy(tops.get(i));
-            if (!bottoms.isEmpty() && (top == null || !DesignPythonItem.OUTWEAR_DRESS_BLOUSE.get(1).equals(top.getType()))) {
-                items.add(copy(bottoms.get(i)));
+            if (!bottoms.isEmpty() && (top == null || !CollectionLevel2TypeEnum.DRESS.getRealName().equals(top.getType()))) {
+                items.add(copy(bottoms.get(bottomNum++)));
             }
             if (top != null) {
                 items.add(top);
