@@ -133,7 +133,7 @@ public class PythonService {
             }
         }
         int sysNum = systemScale == null ? 0 : systemScale.multiply(BigDecimal.valueOf(DESIGN_NUM)).setScale(0, BigDecimal.ROUND_HALF_UP).intValue();
-        int userNum = Math.max(DESIGN_NUM - Math.max(0, Math.min(sysNum, DESIGN_NUM)), pinNum);
+        int userNum = Math.max(DESIGN_NUM - sysNum, pinNum);
         List<DesignPythonItem> tops;
         List<DesignPythonItem> bottoms;
         if (SingleOverallEnum.SINGLE.getRealName().equals(singleOverall)) {
@@ -282,9 +282,10 @@ public class PythonService {
         if (user.isEmpty() && sys.isEmpty()) {
             return picked;
         }
+        int sysIndex = 0;
         for (int i = 0; i < DESIGN_NUM; i++) {
-            boolean useUser = sys.isEmpty() || (i < userNum && !user.isEmpty());
-            picked.add(useUser ? user.get(i % user.size()) : sys.get((i - Math.min(userNum, i)) % sys.size()));
+            boolean useUser = !user.isEmpty() && (i < userNum || sys.isEmpty());
+            picked.add(useUser ? user.get(i % user.size()) : sys.get(sysIndex++ % sys.size()));
         }
         return picked;
     }
