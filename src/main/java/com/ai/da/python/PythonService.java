@@ -254,7 +254,10 @@ public class PythonService {
         return JSON.parseObject(post("/generateHighDesign", param)).getString("url");
     }
 
-    private String post(String api, JSONObject param) {
+    /**
+     * POST 一个 JSON 请求到 python 服务, 返回响应体
+     */
+    public String post(String api, Object param) {
         String body = JSON.toJSONString(param);
         log.info("python服务请求###{}###{}", api, body);
         try (HttpResponse response = HttpRequest.post(pythonUrl + api).body(body).timeout(TIMEOUT_MILLIS).execute()) {

@@ -6,6 +6,7 @@ import cn.hutool.http.HttpResponse;
 import com.ai.da.common.config.exception.BusinessException;
 import com.ai.da.model.dto.ChatFlushDTO;
 import com.ai.da.model.dto.ChatSendDTO;
+import com.ai.da.python.PythonService;
 import com.ai.da.service.ChatRobotService;
 import com.alibaba.fastjson.JSON;
 
@@ -15,6 +16,8 @@ import java.io.Reader;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+
+import javax.annotation.Resource;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -39,6 +42,9 @@ public class ChatRobotServiceImpl implements ChatRobotService {
 
     @Value("${python.service.url}")
     private String pythonUrl;
+
+    @Resource
+    private PythonService pythonService;
 
     @Override
     public SseEmitter sendMessageToChatRobot(ChatSendDTO request) {
@@ -67,12 +73,6 @@ public class ChatRobotServiceImpl implements ChatRobotService {
 
     @Override
     public String chatBufferFlush(ChatFlushDTO request) {
-        try (HttpResponse response = HttpRequest.post(pythonUrl + "/flush").body(JSON.toJSONString(request))
-                .timeout(TIMEOUT_MILLIS).execute()) {
-            if (!response.isOk()) {
-                throw new BusinessException("chat robot exception!");
-            }
-            return response.body();
-        }
+        return pythonService.post("/flush", request);
     }
 }
