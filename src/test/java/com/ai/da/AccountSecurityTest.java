@@ -30,6 +30,7 @@ class AccountSecurityTest extends ApiTestSupport {
         JSONObject edited = postJson("/api/third/party/editUser", null,
                 map("oldEmail", name + "@example.com", "newEmail", name + "@new.example.com"));
         assertThat(code(edited)).isEqualTo(200);
+        assertThat(edited.getBoolean("data")).isTrue();
         assertThat(jdbc.queryForObject("select user_email from t_account where user_name = ?", String.class, name))
                 .isEqualTo(name + "@new.example.com");
 

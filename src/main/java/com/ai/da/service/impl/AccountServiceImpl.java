@@ -367,7 +367,6 @@ public class AccountServiceImpl extends ServiceImpl<AccountMapper, Account> impl
         }
         Account accountSelect=accountMapper.selectOne(queryTotal);
         Assert.notNull(accountSelect,"oldAccount does not exist!");
-        accountMapper.update(account,queryTotal);
-        return null;
+        return accountMapper.update(account,queryTotal)>0;
     }
 }
