@@ -103,12 +103,14 @@ class DesignTest extends ApiTestSupport {
             assertThat(types.contains("Dress") ? !types.contains("Skirt") && !types.contains("Trousers")
                     : types.contains("Skirt") || types.contains("Trousers")).isTrue();
         }
-        // the pinned dress is in the first outfit; systemScale 0.25 gives the last two outfits system tops
+        // the pinned dress is in the first outfit; systemScale 0.25 gives the last two outfits system tops and bottoms
         assertThat(detailTypes(items.getJSONObject(0).getLong("designItemId"))).contains("Dress");
         for (int i = 0; i < 8; i++) {
-            String top = jdbc.queryForObject("select path from t_design_item_detail where design_item_id = ? and type in "
-                    + "('Outwear', 'Dress', 'Blouse')", String.class, items.getJSONObject(i).getLong("designItemId"));
-            assertThat(top.startsWith(SYS_DIR)).isEqualTo(i >= 6);
+            List<String> clothes = jdbc.queryForList("select path from t_design_item_detail where design_item_id = ? and type in "
+                    + "('Outwear', 'Dress', 'Blouse', 'Skirt', 'Trousers')", String.class, items.getJSONObject(i).getLong("designItemId"));
+            for (String path : clothes) {
+                assertThat(path.startsWith(SYS_DIR)).isEqualTo(i >= 6);
+            }
         }
         assertThat(postJson("/api/design/countDesignProcess", token, map()).getBigDecimal("data")).isEqualByComparingTo("1");
         assertThat(postJson("/api/design/countDesignProcess", token, map()).getBigDecimal("data")).isEqualByComparingTo("0");

@@ -154,6 +154,10 @@ public class PythonService {
         objects.setObjects(Lists.newArrayList());
         for (int i = 0; i < DESIGN_NUM; i++) {
             List<DesignPythonItem> items = Lists.newArrayList();
+            if (i == userNum) {
+                // the system share takes its bottoms from where pick() laid them, in turn
+                bottomNum = userNum;
+            }
             DesignPythonItem top = tops.isEmpty() ? null : copy(tops.get(i));
             if (!bottoms.isEmpty() && (top == null || !CollectionLevel2TypeEnum.DRESS.getRealName().equals(top.getType()))) {
                 items.add(copy(bottoms.get(bottomNum++)));
