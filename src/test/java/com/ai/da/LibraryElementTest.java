@@ -183,8 +183,8 @@ class LibraryElementTest extends ApiTestSupport {
         jdbc.update("insert into pantone (pantone_index, name, tcx, r, g, b, h, s, v) values "
                 + "(901, 'Test Red', '90-0001', 200, 10, 10, 0, 95, 78), (902, 'Test Blue', '90-0002', 10, 10, 200, 240, 95, 78)");
         jdbc.update("delete from color_lookup_table where color_index in (901, 902)");
-        jdbc.update("insert into color_lookup_table (color_value, color_index) values (?, 901), (?, 902)",
-                hsv(0, 95, 78), hsv(240, 95, 78));
+        jdbc.update("insert into color_lookup_table (color_value, color_index) values (?, 901), (?, 901), (?, 902)",
+                hsv(0, 95, 78), hsv(1, 95, 78), hsv(240, 95, 78));
 
         assertThat(getJson("/api/element/getRgbByTcx", token, "tcx", "90-0002").getJSONObject("data").getString("name"))
                 .isEqualTo("Test Blue");
@@ -193,9 +193,12 @@ class LibraryElementTest extends ApiTestSupport {
         assertThat(red.getIntValue("r")).isEqualTo(200);
         assertThat(getJson("/api/element/getRgbByHsv", token, "h", "1", "s", "1", "v", "1").getJSONObject("data").getString("name")).isNull();
 
-        List<JSONObject> batch = Arrays.asList(map("h", 240, "s", 95, "v", 78), map("h", 1, "s", 1, "v", 1), map("h", 0, "s", 95, "v", 78));
+        List<JSONObject> batch = Arrays.asList(map("h", 240, "s", 95, "v", 78), map("h", 1, "s", 1, "v", 1), map("h", 0, "s", 95, "v", 78), map("h", 1, "s", 95, "v", 78));
         JSONArray pantones = postJson("/api/element/getRgbByHsvBatch", token, batch).getJSONArray("data");
-        assertThat(pantones.stream().map(p -> ((JSONObject) p).getString("name"))).containsExactly("Test Blue", "None", "Test Red");
+        assertThat(pantones.stream().map(p -> ((JSONObject) p).getString("name"))).containsExactly("Test Blue", "None", "Test Red", "Test Red");
+        assertThat(pantones.getJSONObject(3).getIntValue("h")).isEqualTo(1);
+        assertThat(postJson("/api/element/getRgbByHsvBatch", token, batch.subList(1, 2)).getJSONArray("data")).isEmpty();
+        assertThat(postJson("/api/element/getRgbByHsvBatch", token, Collections.emptyList()).getJSONArray("data")).isEmpty();
 
         assertThat(getJson("/api/element/getRgbByTcx", token, "tcx", "00-0000").getString("msg")).isEqualTo("Pantone value does not exist !");
         assertThat(postJson("/api/element/getRgbByHsvBatch", token, Collections.nCopies(16, map("h", 0, "s", 95, "v", 78)))

@@ -14,7 +14,6 @@ import com.ai.da.service.PanToneService;
 import com.baomidou.mybatisplus.core.conditions.query.QueryWrapper;
 import com.baomidou.mybatisplus.extension.service.impl.ServiceImpl;
 import com.google.common.collect.Lists;
-import com.google.common.collect.Maps;
 
 import java.util.List;
 import java.util.Map;
@@ -78,7 +77,6 @@ public class PanToneServiceImpl extends ServiceImpl<PanToneMapper, PanTone> impl
             throw new BusinessException("hsv value cannot exceed the maximum of 15");
         }
         List<Integer> colorValues = Lists.newArrayList();
-        Map<Integer, GetRgbByHsvBatchDTO> valueToHsv = Maps.newHashMap();
         hsvBatch.forEach(hsv -> {
             if (Objects.isNull(hsv)){
                 return;
@@ -88,17 +86,16 @@ public class PanToneServiceImpl extends ServiceImpl<PanToneMapper, PanTone> impl
             Integer v = hsv.getV();
             int value = (h * 101 * 101) + (s * 101) + v;
             colorValues.add(value);
-            valueToHsv.put(value, hsv);
         });
-        List<ColorLookupTable> colorLookupTables = colorLoopUpTableService.getByColorValueList(colorValues);
-        if (Objects.isNull(colorLookupTables)){
+        List<ColorLookupTable> colorLookupTables = colorValues.isEmpty() ? null : colorLoopUpTableService.getByColorValueList(colorValues);
+        if (CollectionUtil.isEmpty(colorLookupTables)){
             return Lists.newArrayList();
         }
-        Map<Integer, Integer> IndexToValue = colorLookupTables.stream()
-                .collect(Collectors.toMap(ColorLookupTable::getColorIndex, ColorLookupTable::getColorValue ,(V1, V2) -> V1));
+        Map<Integer, Integer> valueToIndex = colorLookupTables.stream()
+                .collect(Collectors.toMap(ColorLookupTable::getColorValue, ColorLookupTable::getColorIndex ,(V1, V2) -> V1));
         QueryWrapper<PanTone> queryWrapper = new QueryWrapper<>();
         queryWrapper.in("pantone_index", colorLookupTables.stream().map(ColorLookupTable::getColorIndex).collect(Collectors.toList()));
-        return coverPanToneToVoList(panToneMapper.selectList(queryWrapper), IndexToValue, valueToHsv, hsvBatch);
+        return coverPanToneToVoList(panToneMapper.selectList(queryWrapper), valueToIndex, hsvBatch);
     }
 
     private PantoneVO coverPanToneToVo(PanTone panTone){
@@ -113,34 +110,26 @@ public class PanToneServiceImpl extends ServiceImpl<PanToneMapper, PanTone> impl
         return pantoneVO;
     }
 
-    private List<PantoneVO> coverPanToneToVoList(List<PanTone> panTones, Map<Integer, Integer> indexToValue,
-                                                 Map<Integer, GetRgbByHsvBatchDTO> valueToHsv, List<GetRgbByHsvBatchDTO> hsvBatch){
+    private List<PantoneVO> coverPanToneToVoList(List<PanTone> panTones, Map<Integer, Integer> valueToIndex,
+                                                 List<GetRgbByHsvBatchDTO> hsvBatch){
         if (Objects.isNull(panTones)){
             throw new BusinessException("Pantone value does not exist !");
         }
-        List<PantoneVO> templateResposne = CopyUtil.copyList(panTones, PantoneVO.class, (source, target) -> {
-            PanTone o = (PanTone) source;
-            PantoneVO d = (PantoneVO) target;
-            d.setId(o.getPantoneIndex());
-            GetRgbByHsvBatchDTO getRgbByHsvBatchDTO = valueToHsv.get(indexToValue.get(o.getPantoneIndex()));
-            if (Objects.nonNull(getRgbByHsvBatchDTO)){
-                d.setH(getRgbByHsvBatchDTO.getH());
-                d.setS(getRgbByHsvBatchDTO.getS());
-                d.setV(getRgbByHsvBatchDTO.getV());
-            }
-        });
-        Map<Integer, PantoneVO> valueToPantoneVo = templateResposne.stream().collect(Collectors.toMap(v -> (v.getH() * 101 * 101) + (v.getS() * 101) + v.getV(), Function.identity(), (value1, value2) -> value1));
+        Map<Integer, PanTone> indexToPanTone = panTones.stream().collect(Collectors.toMap(PanTone::getPantoneIndex, Function.identity(), (value1, value2) -> value1));
         List<PantoneVO> response = Lists.newArrayList();
         hsvBatch.forEach(hsv -> {
             if (Objects.isNull(hsv)){
                 return;
             }
             int value = (hsv.getH() * 101 * 101) + (hsv.getS() * 101) + hsv.getV();
-            PantoneVO pantoneVO = valueToPantoneVo.get(value);
+            PantoneVO pantoneVO = coverPanToneToVo(indexToPanTone.get(valueToIndex.get(value)));
             if (Objects.isNull(pantoneVO)){
                 response.add(new PantoneVO("None", "11-1111"));
                 return;
             }
+            pantoneVO.setH(hsv.getH());
+            pantoneVO.setS(hsv.getS());
+            pantoneVO.setV(hsv.getV());
             response.add(pantoneVO);
         });
         return response;
