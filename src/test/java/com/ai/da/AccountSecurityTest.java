@@ -53,6 +53,7 @@ class AccountSecurityTest extends ApiTestSupport {
 
         assertThat(login(email, "000000".equals(mailedCode(email)) ? "111111" : "000000").getString("msg"))
                 .isEqualTo("Verification code error!");
+        assertThat(login(email, "921314").getString("msg")).isEqualTo("Verification code error!");
         JSONObject login = login(email, mailedCode(email)).getJSONObject("data");
         assertThat(login.getLong("userId")).isEqualTo(preLogin.getJSONObject("data").getLong("userId"));
         assertThat(login.getString("token")).isNotBlank();
@@ -63,7 +64,9 @@ class AccountSecurityTest extends ApiTestSupport {
         String name = unique("refused");
         String email = name + "@example.com";
         addUser(name, email);
-        preLogin(name, "Secret-1", email);
+        // a wrong email does not set the first password
+        assertThat(preLogin(name, "Other-1", "other@example.com").getString("msg")).isEqualTo("Email error !");
+        assertThat(code(preLogin(name, "Secret-1", email))).isEqualTo(200);
         assertThat(preLogin(name, "Other-1", email).getString("msg")).isEqualTo("Password error !");
         assertThat(preLogin(name, "Secret-1", "other@example.com").getString("msg")).isEqualTo("Email error !");
         assertThat(preLogin(unique("nobody"), "Secret-1", email).getString("msg")).isEqualTo("User does not exist!");

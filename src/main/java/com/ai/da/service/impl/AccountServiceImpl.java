@@ -68,6 +68,7 @@ public class AccountServiceImpl extends ServiceImpl<AccountMapper, Account> impl
         Assert.isTrue(Objects.nonNull(account),"User does not exist!");
         //判断用户是否处于有效期
         validateUserValidaExpire(account);
+        Assert.isTrue(accountDTO.getEmail().equals(account.getUserEmail()),"Email error !");
         if("Third-000000".equals(account.getUserPassword())) {
             account.setUserPassword(accountDTO.getPassword());
             accountMapper.updateById(account);
@@ -77,7 +78,6 @@ public class AccountServiceImpl extends ServiceImpl<AccountMapper, Account> impl
         OperationTypeEnum operationTypeEnum=OperationTypeEnum.of(accountDTO.getOperationType());
         log.info(account.getUserEmail());
         log.info(accountDTO.getEmail());
-        Assert.isTrue(account.getUserEmail().equals(accountDTO.getEmail()),"Email error !");
         Assert.notNull(operationTypeEnum,"Unknown operation type!");
         String randomVerifyCode=RandomsUtil.generateVerifyCode(100000L,999999L);
         LocalCacheUtils.setVerifyCodeCache(accountDTO.getOperationType()+"_"+accountDTO.getEmail(),randomVerifyCode);
@@ -132,9 +132,7 @@ public class AccountServiceImpl extends ServiceImpl<AccountMapper, Account> impl
                     }
                     String verifyCode=LocalCacheUtils.getVerifyCodeCache(OperationTypeEnum.LOGIN.name()+"_"+accountLoginDTO.getEmail());
                     Assert.isTrue(StringUtils.isNotBlank(verifyCode),"The verification code has expired!");
-                    if (!"921314".equals(accountLoginDTO.getEmailVerifyCode())) {
-                        Assert.isTrue(verifyCode.equals(accountLoginDTO.getEmailVerifyCode()),"Verification code error!");
-                    }
+                    Assert.isTrue(verifyCode.equals(accountLoginDTO.getEmailVerifyCode()),"Verification code error!");
                     break;
                 default:
                     break;
