@@ -48,10 +48,10 @@ import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilde
 @AutoConfigureMockMvc
 public abstract class ApiTestSupport {
 
-    protected static final String SYS_DIR = "/workspace/home/aida/file/sys/";
+    private static final String FILES = new File("target/aida-files").getAbsolutePath() + "/";
+    protected static final String SYS_DIR = FILES + "sys/";
     protected static final GreenMail MAIL = new GreenMail(new ServerSetup(freePort(), "127.0.0.1", "smtp"));
     private static final int PYTHON_PORT = freePort();
-    private static final String FILES = new File("target/aida-files").getAbsolutePath() + "/";
     private static final AtomicInteger NAMES = new AtomicInteger();
     private static Process python;
 
@@ -136,7 +136,7 @@ public abstract class ApiTestSupport {
     /**
      * System files of every clothes and accessory type, loaded through initDefaultSysFile.
      */
-    protected void loadSysFiles() throws Exception {
+    protected JSONObject loadSysFiles() throws Exception {
         int rgb = 0x102030;
         for (String folder : new String[]{"images/dress", "images/blouse", "images/outwear", "images/skirt", "images/trousers",
                 "accessories/hairstyle", "accessories/shoes", "accessories/earring", "images/body"}) {
@@ -144,7 +144,7 @@ public abstract class ApiTestSupport {
                 writeSysFile(folder, "test-" + folder.substring(folder.indexOf('/') + 1) + i + ".png", rgb++);
             }
         }
-        call(post("/api/element/initDefaultSysFile").param("validate", "<INIT_VALIDATE_TOKEN>"), null);
+        return call(post("/api/element/initDefaultSysFile").param("validate", "<INIT_VALIDATE_TOKEN>"), null);
     }
 
     protected JSONObject call(MockHttpServletRequestBuilder request, String token) throws Exception {

@@ -87,6 +87,18 @@ class DesignTest extends ApiTestSupport {
         assertThat(new File(print.getString("url"))).exists();
         assertThat(postJson("/api/element/generatePrint", token, map("select1Id", -1, "select2Id", -2, "timeZone", "Asia/Tokyo"))
                 .getString("msg")).isEqualTo("select1 file does not exist!");
+
+        // another user's library picture whose id is also this user's element id is taken from the library
+        String other = newLoggedInUser().getString("token");
+        Long elementId = element("Moodboard");
+        Long libraryId = upload("/api/library/upload", other, png(8, 8, rgb++), "level1Type", "Printboard").getJSONObject("data").getLong("id");
+        Long id = jdbc.queryForObject("select max(id) + 100000 from (select id from t_library union select id from t_collection_element) ids", Long.class);
+        jdbc.update("update t_collection_element set id = ? where id = ?", id, elementId);
+        jdbc.update("update t_library set id = ? where id = ?", id, libraryId);
+        Long printId = postJson("/api/element/generatePrint", other, map("select1Id", id, "select2Id", id, "timeZone", "Asia/Tokyo"))
+                .getJSONObject("data").getLong("id");
+        assertThat(jdbc.queryForObject("select md5 from t_collection_element where id = ?", String.class, printId))
+                .isEqualTo(jdbc.queryForObject("select md5 from t_library where id = ?", String.class, id));
     }
 
     @Test
@@ -138,6 +150,16 @@ class DesignTest extends ApiTestSupport {
         }
         assertThat(postJson("/api/design/designCollection", token, designRequest("overall", null, sketches, 1)).getString("msg"))
                 .isEqualTo("The number of PIN sketch cannot be greater than 8!");
+
+        // a library picture repeated on the sketch or the print boards
+        Long dress = upload("/api/library/upload", token, png(8, 8, rgb++), "level1Type", "Sketchboard", "level2Type", "Dress")
+                .getJSONObject("data").getLong("id");
+        Long print = upload("/api/library/upload", token, png(8, 8, rgb++), "level1Type", "Printboard").getJSONObject("data").getLong("id");
+        JSONObject request = designRequest("overall", null, Arrays.asList(map("sketchBoardId", dress, "isPin", 1, "level2Type", "Dress",
+                "designType", "Library"), map("sketchBoardId", dress, "isPin", 1, "level2Type", "Dress", "designType", "Library")), 1);
+        request.put("printBoards", Arrays.asList(map("id", print, "designType", "Library"), map("id", print, "designType", "Library")));
+        assertThat(postJson("/api/design/designCollection", token, request).getJSONObject("data").getJSONArray("designCollectionItems"))
+                .hasSize(8);
     }
 
     @Test
@@ -170,6 +192,9 @@ class DesignTest extends ApiTestSupport {
         assertThat(getJson("/api/design/designItemList", token, "designId", design.getString("designId"))
                 .getJSONObject("data").getJSONArray("designCollectionItems")).hasSize(6);
 
+        String other = newLoggedInUser().getString("token");
+        assertThat(postJson("/api/design/dislike", other, map("groupDetailId", second.getLong("groupDetailId"),
+                "designId", design.getLong("designId"), "timeZone", "Asia/Tokyo")).getString("msg")).isEqualTo("design does not exist!");
         assertThat(postJson("/api/design/dislike", token, map("groupDetailId", second.getLong("groupDetailId"),
                 "designId", design.getLong("designId"), "timeZone", "Asia/Tokyo")).getBoolean("data")).isTrue();
         assertThat(jdbc.queryForObject("select count(*) from t_user_like where user_like_group_id = ?", Integer.class,
@@ -180,12 +205,17 @@ class DesignTest extends ApiTestSupport {
 
     @Test
     void likeRefusedWhenGroupWouldPassFifteenElementsOfAType() throws Exception {
-        Long full = design("overall", null, 16).getJSONObject("data").getJSONArray("designCollectionItems").getJSONObject(0).getLong("designItemId");
+        List<JSONObject> sketches = new ArrayList<>();
+        for (int i = 0; i < 15; i++) {
+            sketches.add(sketch(element("Sketchboard"), 0, "Dress"));
+        }
+        Long full = postJson("/api/design/designCollection", token, designRequest("overall", null, sketches, 1)).getJSONObject("data")
+                .getJSONArray("designCollectionItems").getJSONObject(0).getLong("designItemId");
         Long group = postJson("/api/design/like", token, map("designItemId", full, "timeZone", "Asia/Tokyo")).getJSONObject("data")
                 .getLong("userGroupId");
         Long other = design("overall", null, 1).getJSONObject("data").getJSONArray("designCollectionItems").getJSONObject(0).getLong("designItemId");
         assertThat(postJson("/api/design/like", token, map("designItemId", other, "userGroupId", group, "timeZone", "Asia/Tokyo"))
-                .getString("msg")).isEqualTo("The size of element typeColorboardexceeds 15");
+                .getString("msg")).isEqualTo("The size of element typeSketchboardexceeds 15");
     }
 
     @Test
@@ -200,6 +230,9 @@ class DesignTest extends ApiTestSupport {
 
         JSONObject high = map("designItemId", itemId, "timeZone", "Asia/Tokyo");
         String highUrl = postJson("/api/design/detail/generateHighDesign", token, high).getString("data");
+        String other = newLoggedInUser().getString("token");
+        assertThat(postJson("/api/design/detail/generateHighDesign", other, high).getString("msg")).isEqualTo("design item does not exist!");
+        assertThat(postJson("/api/design/detail/deleteHighDesign", other, high).getString("msg")).isEqualTo("design item does not exist!");
         assertThat(new File(highUrl)).exists();
         assertThat(postJson("/api/design/detail/deleteHighDesign", token, high).getBoolean("data")).isTrue();
         assertThat(new File(highUrl)).doesNotExist();
@@ -233,6 +266,14 @@ class DesignTest extends ApiTestSupport {
         String preview = call(multipart("/api/library/modelsDot").file(file).file(part), token).getString("data");
         assertThat(new File(preview)).exists();
         assertThat(call(multipart("/api/library/modelsDot").file(part), token).getString("msg")).isEqualTo("libraryId cannot be empty!");
+
+        // a saved model previews for its owner only
+        models.put("libraryId", upload("/api/library/upload", token, png(40, 80, rgb++), "level1Type", "Models").getJSONObject("data").getLong("id"));
+        models.put("templateId", postJson("/api/library/saveOrEditTemplatePoint", token, models).getJSONObject("data").getLong("templateId"));
+        part = new MockMultipartFile("models", "", MediaType.APPLICATION_JSON_VALUE, models.toJSONString().getBytes());
+        assertThat(new File(call(multipart("/api/library/modelsDot").file(part), token).getString("data"))).exists();
+        assertThat(call(multipart("/api/library/modelsDot").file(part), newLoggedInUser().getString("token")).getString("msg"))
+                .isEqualTo("library does not exist!");
     }
 
     @Test
@@ -251,10 +292,17 @@ class DesignTest extends ApiTestSupport {
         assertThat(chosen.getJSONObject("collection").getJSONArray("sketchBoards")).hasSize(3);
         assertThat(chosen.getJSONObject("collection").getJSONArray("colorBoards").getJSONObject(0).getString("tcx")).isEqualTo("11-0000");
 
+        Long accountId = jdbc.queryForObject("select account_id from t_user_like_group where id = ?", Long.class, group);
         postJson("/api/history/deleteUserGroup", token, map("userGroupId", group));
         assertThat(postJson("/api/history/queryUserGroup", token, map("page", 1, "size", 10)).getJSONObject("data")
                 .getJSONArray("records")).isEmpty();
         assertThat(getJson("/api/history/choose", token, "userGroupId", group.toString()).getString("msg")).isEqualTo("History does not exist!");
+
+        // a group with no saved designs yet is listed with no sketches
+        jdbc.update("insert into t_user_like_group (account_id, collection_id, name, create_date, update_date) values (?, 0, 'new', now(), now())",
+                accountId);
+        assertThat(postJson("/api/history/queryUserGroup", token, map("page", 1, "size", 10)).getJSONObject("data")
+                .getJSONArray("records").getJSONObject(0).getIntValue("sketchCount")).isZero();
     }
 
     @Test

@@ -6,6 +6,7 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
+import com.ai.da.common.config.FileProperties;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
@@ -16,12 +17,15 @@ import java.util.List;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
+import org.springframework.beans.factory.annotation.Autowired;
 
 /**
  * Jobs 9-20: API docs, system files, elements, Pantone look-ups, the library and template points.
  */
 class LibraryElementTest extends ApiTestSupport {
 
+    @Autowired
+    private FileProperties fileProperties;
     private String token;
     private Long userId;
 
@@ -45,7 +49,9 @@ class LibraryElementTest extends ApiTestSupport {
 
     @Test
     void systemFilesLoadFromDiskAndStep() throws Exception {
-        loadSysFiles();
+        // a folder of no known type is passed over
+        writeSysFile("images/hats", "test-hat.png", 0x778899);
+        assertThat(code(loadSysFiles())).isEqualTo(200);
         Long first = jdbc.queryForObject("select min(id) from t_sys_file where level2_type = 'Shoes'", Long.class);
         Long last = jdbc.queryForObject("select max(id) from t_sys_file where level2_type = 'Shoes'", Long.class);
         assertThat(last).isGreaterThan(first);
@@ -76,6 +82,15 @@ class LibraryElementTest extends ApiTestSupport {
         call(post("/api/element/initDefaultSysFile").param("validate", "guess"), null);
         assertThat(jdbc.queryForObject("select count(*) from t_sys_file", Integer.class)).isEqualTo(count);
         new File(SYS_DIR + "accessories/shoes/test-extra.png").delete();
+
+        // a type with no files is out of range
+        for (File earring : new File(SYS_DIR + "accessories/earring").listFiles()) {
+            earring.delete();
+        }
+        call(post("/api/element/initDefaultSysFile").param("validate", "<INIT_VALIDATE_TOKEN>"), null);
+        assertThat(getJson(step, token, "type", "Earring", "id", "1", "operateType", "NEXT").getString("msg"))
+                .isEqualTo("The id value is out of range!");
+        loadSysFiles();
     }
 
     @Test
@@ -111,6 +126,9 @@ class LibraryElementTest extends ApiTestSupport {
         assertThat(jdbc.queryForList("select name from t_library where account_id = ?", String.class, userId))
                 .containsExactly("spring", "spring");
 
+        String other = newLoggedInUser().getString("token");
+        assertThat(postJson("/api/library/batchDeleteLibrary", other, map("libraryIds", Collections.singletonList(first)))
+                .getString("msg")).isEqualTo("librarys does not exist!");
         postJson("/api/library/batchDeleteLibrary", token, map("libraryIds", Collections.singletonList(second.getLong("id"))));
         assertThat(jdbc.queryForList("select id from t_library where account_id = ?", Long.class, userId)).containsExactly(first);
         assertThat(new File(second.getString("url"))).doesNotExist();
@@ -162,6 +180,19 @@ class LibraryElementTest extends ApiTestSupport {
         assertThat(new File(element.getString("url"))).doesNotExist();
         assertThat(postJson("/api/element/delete", token, map("id", element.getLong("id"))).getString("msg"))
                 .isEqualTo("file does not exist!");
+
+        // a url stored under the linux domain is deleted from the local folder
+        String domain = fileProperties.getLinuxDomain();
+        fileProperties.setLinuxDomain("/srv/aida-domain/");
+        try {
+            JSONObject moved = upload("/api/element/upload", token, png(8, 8, 0x0f0f0f), "level1Type", "Moodboard").getJSONObject("data");
+            File local = new File(moved.getString("url").replace("/srv/aida-domain/", fileProperties.getSys().getPath()));
+            assertThat(local).exists();
+            assertThat(code(postJson("/api/element/delete", token, map("id", moved.getLong("id"))))).isEqualTo(200);
+            assertThat(local).doesNotExist();
+        } finally {
+            fileProperties.setLinuxDomain(domain);
+        }
     }
 
     @Test

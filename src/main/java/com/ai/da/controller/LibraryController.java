@@ -158,9 +158,11 @@ public class LibraryController {
     public Response<Boolean> batchDeleteLibrary(@Valid @RequestBody LibraryDeleteDTO deleteDTO) {
         List<Library> librarys = libraryService.getByIds(deleteDTO.getLibraryIds());
         Assert.notEmpty(librarys, "librarys does not exist!");
+        Assert.isTrue(librarys.stream().allMatch(library -> UserContext.getUserHolder().getId().equals(library.getAccountId())), "librarys does not exist!");
         libraryService.removeBatchByIds(deleteDTO.getLibraryIds());
+        String linuxDomain = fileProperties.getLinuxDomain();
         librarys.forEach(library -> {
-            FileUtil.delete(library.getUrl());
+            FileUtil.delete(StringUtils.isEmpty(linuxDomain) ? library.getUrl() : library.getUrl().replace(linuxDomain, fileProperties.getSys().getPath()));
         });
         return Response.success(Boolean.TRUE);
     }
@@ -192,6 +194,7 @@ public class LibraryController {
             Assert.notNull(modelPoint, "template does not exist!");
             Library library = libraryService.getById(modelsDotDTO.getLibraryId());
             Assert.notNull(library, "library does not exist!");
+            Assert.isTrue(UserContext.getUserHolder().getId().equals(library.getAccountId()), "library does not exist!");
             modelsDotDTO.setHigh(library.getHigh());
             modelsDotDTO.setWidth(library.getWidth());
             modelsDotDTO.setTemplateUrl(library.getUrl());

@@ -36,7 +36,6 @@ import javax.validation.Valid;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
-import org.springframework.util.Assert;
 import org.springframework.util.CollectionUtils;
 import org.springframework.util.StringUtils;
 import org.springframework.web.bind.annotation.GetMapping;
@@ -93,7 +92,6 @@ public class SavedCollectionController {
         }
         List<Long> groupIds = page.getRecords().stream().map(UserLikeGroup::getId).collect(Collectors.toList());
         List<UserLikeVO> groupDetails = userLikeService.getGroupDetails(groupIds);
-        Assert.notEmpty(groupDetails, "History detail does not exist!");
         Map<Long, List<UserLikeVO>> groupDetailMap = groupDetails.stream().collect(Collectors.groupingBy(UserLikeVO::getUserLikeGroupId));
         Account account = accountService.getById(authPrincipalVo.getId());
         IPage<UserLikeGroupVO> convert = page.convert(item -> {

@@ -147,7 +147,12 @@ public class CollectionElementServiceImpl extends ServiceImpl<CollectionElementM
         CollectionElement collectionElement = this.selectById(id);
         Assert.notNull(collectionElement, "file does not exist!");
         collectionElementMapper.deleteById(id);
-        if(!FileUtil.delete(collectionElement.getUrl())) {
+        String url = collectionElement.getUrl();
+        String linuxDomain = fileProperties.getLinuxDomain();
+        if(!StringUtils.isEmpty(linuxDomain)) {
+            url = url.replace(linuxDomain, fileProperties.getSys().getPath());
+        }
+        if(!FileUtil.delete(url)) {
             throw new BusinessException("file deletion failed! ");
         }
     }
@@ -168,7 +173,7 @@ public class CollectionElementServiceImpl extends ServiceImpl<CollectionElementM
     public CollectionGeneratePrintVO generatePrint(CollectionGeneratePrintDTO generatePrintDTO) {
         String url1 = null, url2 = null;
         CollectionElement element1 = this.selectById(generatePrintDTO.getSelect1Id());
-        if (Objects.isNull(element1)) {
+        if (Objects.isNull(element1) || !UserContext.getUserHolder().getId().equals(element1.getAccountId())) {
             Library library1 = libraryService.getById(generatePrintDTO.getSelect1Id());
             Assert.notNull(library1, "select1 file does not exist!");
             url1 = library1.getUrl();
@@ -176,7 +181,7 @@ public class CollectionElementServiceImpl extends ServiceImpl<CollectionElementM
             url1 = element1.getUrl();
         }
         CollectionElement element2 = this.selectById(generatePrintDTO.getSelect2Id());
-        if (Objects.isNull(element2)) {
+        if (Objects.isNull(element2) || !UserContext.getUserHolder().getId().equals(element2.getAccountId())) {
             Library library2 = libraryService.getById(generatePrintDTO.getSelect2Id());
             Assert.notNull(library2, "select2 file does not exist!");
             url2 = library2.getUrl();
@@ -286,7 +291,7 @@ public class CollectionElementServiceImpl extends ServiceImpl<CollectionElementM
             if (!CollectionUtils.isEmpty(libraryIds)){
                 List<Library> librarys = libraryService.getByIds(libraryIds);
                 if (CollectionUtil.isNotEmpty(librarys)) {
-                    Map<Long, DesignCollectionPrintElementDTO> idToMap = designDTO.getPrintBoards().stream().collect(Collectors.toMap(DesignCollectionPrintElementDTO::getId, v -> v));
+                    Map<Long, DesignCollectionPrintElementDTO> idToMap = designDTO.getPrintBoards().stream().filter(f -> f.getDesignType().equals(DesignTypeEnum.LIBRARY.getRealName())).collect(Collectors.toMap(DesignCollectionPrintElementDTO::getId, v -> v, (a, b) -> a));
                     libraryCollectionElements.addAll(this.covertLibrarysToPrintCollections(librarys, idToMap));
                 }
             }
@@ -314,7 +319,7 @@ public class CollectionElementServiceImpl extends ServiceImpl<CollectionElementM
             if (!CollectionUtils.isEmpty(libraryIds)){
                 List<Library> librarys = libraryService.getByIds(libraryIds);
                 if (CollectionUtil.isNotEmpty(librarys)) {
-                    Map<Long, CollectionSketchDTO> idToMap = designDTO.getSketchBoards().stream().collect(Collectors.toMap(CollectionSketchDTO::getSketchBoardId, v -> v));
+                    Map<Long, CollectionSketchDTO> idToMap = designDTO.getSketchBoards().stream().filter(f -> f.getDesignType().equals(DesignTypeEnum.LIBRARY.getRealName())).collect(Collectors.toMap(CollectionSketchDTO::getSketchBoardId, v -> v, (a, b) -> a));
                     libraryCollectionElements.addAll(this.covertLibrarysToCollections(librarys, idToMap));
                 }
             }

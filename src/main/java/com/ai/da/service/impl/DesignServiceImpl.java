@@ -472,11 +472,12 @@ public class DesignServiceImpl extends ServiceImpl<DesignMapper, Design> impleme
     if (CollectionUtils.isEmpty(adds)) {
       return null;
     }
+    List<CollectionElement> addElements = collectionElementService.listByIds(adds);
     Map<String, List<CollectionElement>> group =
         oldElements.stream().collect(Collectors.groupingBy(CollectionElement::getLevel1Type));
     group.forEach((k, v) -> {
       List<CollectionElement> thisElement = group.get(k);
-      int groupNum = calculateGroupNum(thisElement, adds);
+      int groupNum = calculateGroupNum(thisElement, addElements);
       if (groupNum > 15) {
         throw new BusinessException("The size of element type" + k + "exceeds 15");
       }
@@ -484,12 +485,12 @@ public class DesignServiceImpl extends ServiceImpl<DesignMapper, Design> impleme
     return adds;
   }
 
-  private int calculateGroupNum(List<CollectionElement> thisElement, List<Long> adds) {
+  private int calculateGroupNum(List<CollectionElement> thisElement, List<CollectionElement> adds) {
     int num = 0;
-    List<Long> groupOldIds =
-        thisElement.stream().map(CollectionElement::getId).collect(Collectors.toList());
-    for (Long add : adds) {
-      if (groupOldIds.contains(add)) {
+    List<String> groupOldTypes =
+        thisElement.stream().map(CollectionElement::getLevel1Type).collect(Collectors.toList());
+    for (CollectionElement add : adds) {
+      if (groupOldTypes.contains(add.getLevel1Type())) {
         num++;
       }
     }
@@ -509,11 +510,12 @@ public class DesignServiceImpl extends ServiceImpl<DesignMapper, Design> impleme
 
   @Override
   public Boolean dislike(DisDesignLikeDTO disDesignLikeDTO) {
-    UserContext.getUserHolder();
+    AuthPrincipalVo userInfo = UserContext.getUserHolder();
     UserLike userLike = userLikeService.getById(disDesignLikeDTO.getGroupDetailId());
     Assert.notNull(userLike, "History detail does not exist!");
     Design design = this.getById(disDesignLikeDTO.getDesignId());
     Assert.notNull(design, "design does not exist!");
+    Assert.isTrue(userInfo.getId().equals(design.getAccountId()), "design does not exist!");
 
     if (!userLike.getDesignId().equals(disDesignLikeDTO.getDesignId())) {
       return Boolean.TRUE;
@@ -532,6 +534,7 @@ public class DesignServiceImpl extends ServiceImpl<DesignMapper, Design> impleme
   public String generateHighDesign(GenerateHighDesignDTO generateHighDesignDTO) {
     DesignItem designItem = designItemService.getById(generateHighDesignDTO.getDesignItemId());
     Assert.notNull(designItem, "design item does not exist!");
+    Assert.isTrue(UserContext.getUserHolder().getId().equals(designItem.getAccountId()), "design item does not exist!");
     String highUrl = pythonService.generateHighDesign(designItem.getDesignUrl());
     designItemService.updateDesignHighUrl(designItem.getId(), highUrl,
         generateHighDesignDTO.getTimeZone());
@@ -542,6 +545,7 @@ public class DesignServiceImpl extends ServiceImpl<DesignMapper, Design> impleme
   public Boolean deleteHighDesign(GenerateHighDesignDTO generateHighDesignDTO) {
     DesignItem designItem = designItemService.getById(generateHighDesignDTO.getDesignItemId());
     Assert.notNull(designItem, "design item does not exist!");
+    Assert.isTrue(UserContext.getUserHolder().getId().equals(designItem.getAccountId()), "design item does not exist!");
     if (StringUtils.isEmpty(designItem.getHighDesignUrl())) {
       return Boolean.TRUE;
     }

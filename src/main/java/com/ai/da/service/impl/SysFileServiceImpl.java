@@ -58,7 +58,7 @@ public class SysFileServiceImpl extends ServiceImpl<SysFileMapper, SysFile> impl
         deleteAllSysFileData();
         clearCacheSysFileData();
 
-        List<File> allFile = FileUtil.getAllFile("/workspace/home/aida/file/sys");
+        List<File> allFile = FileUtil.getAllFile(fileProperties.getSys().getPath() + "sys");
         if (CollectionUtils.isEmpty(allFile)) {
             return;
         }
@@ -108,6 +108,9 @@ public class SysFileServiceImpl extends ServiceImpl<SysFileMapper, SysFile> impl
             String filePath = file.getAbsolutePath();
             sysFile.setLevel1Type(calculateLevel1Type(filePath));
             sysFile.setLevel2Type(calculateLevel2Type(filePath));
+            if (StringUtils.isEmpty(sysFile.getLevel2Type())) {
+                return;
+            }
             sysFile.setId(getIdByLevel2Type(sysFile.getLevel2Type(), idMap));
             sysFile.setName(file.getName());
             try {
@@ -206,7 +209,7 @@ public class SysFileServiceImpl extends ServiceImpl<SysFileMapper, SysFile> impl
         if (CollectionUtils.isEmpty(cacheSysFileList)) {
             QueryWrapper<SysFile> queryWrapper = new QueryWrapper<>();
             queryWrapper.in("level2_type",
-                    SysFileLevel2TypeEnum.ofPython());
+                    "All".equals(level2Type) ? SysFileLevel2TypeEnum.ofPython() : Lists.newArrayList(level2Type));
             List<SysFileVO> sysFiles = CopyUtil.copyList(sysFileMapper.selectList(queryWrapper), SysFileVO.class);
             LocalCacheUtils.setSysFileCacheByLevel2Type(level2Type, sysFiles);
             return sysFiles;
@@ -220,7 +223,7 @@ public class SysFileServiceImpl extends ServiceImpl<SysFileMapper, SysFile> impl
         queryWrapper.eq("level2_type", level2Type);
         queryWrapper.select("max(id) as id ");
         SysFile sysFile = sysFileMapper.selectOne(queryWrapper);
-        return sysFile.getId();
+        return Objects.isNull(sysFile) ? 0L : sysFile.getId();
     }
 
     private Long minId(String level2Type) {
@@ -228,7 +231,7 @@ public class SysFileServiceImpl extends ServiceImpl<SysFileMapper, SysFile> impl
         queryWrapper.eq("level2_type", level2Type);
         queryWrapper.select("min(id) as id ");
         SysFile sysFile = sysFileMapper.selectOne(queryWrapper);
-        return sysFile.getId();
+        return Objects.isNull(sysFile) ? 0L : sysFile.getId();
     }
 
     private boolean saveMany(List<SysFile> sysFiles) {
