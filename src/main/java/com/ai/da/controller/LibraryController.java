@@ -160,9 +160,8 @@ public class LibraryController {
         Assert.notEmpty(librarys, "librarys does not exist!");
         Assert.isTrue(librarys.stream().allMatch(library -> UserContext.getUserHolder().getId().equals(library.getAccountId())), "librarys does not exist!");
         libraryService.removeBatchByIds(deleteDTO.getLibraryIds());
-        String linuxDomain = fileProperties.getLinuxDomain();
         librarys.forEach(library -> {
-            FileUtil.delete(StringUtils.isEmpty(linuxDomain) ? library.getUrl() : library.getUrl().replace(linuxDomain, fileProperties.getSys().getPath()));
+            FileUtil.delete(fileProperties.toLocalPath(library.getUrl()));
         });
         return Response.success(Boolean.TRUE);
     }

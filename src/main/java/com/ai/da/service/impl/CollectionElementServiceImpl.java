@@ -147,12 +147,7 @@ public class CollectionElementServiceImpl extends ServiceImpl<CollectionElementM
         CollectionElement collectionElement = this.selectById(id);
         Assert.notNull(collectionElement, "file does not exist!");
         collectionElementMapper.deleteById(id);
-        String url = collectionElement.getUrl();
-        String linuxDomain = fileProperties.getLinuxDomain();
-        if(!StringUtils.isEmpty(linuxDomain)) {
-            url = url.replace(linuxDomain, fileProperties.getSys().getPath());
-        }
-        if(!FileUtil.delete(url)) {
+        if(!FileUtil.delete(fileProperties.toLocalPath(collectionElement.getUrl()))) {
             throw new BusinessException("file deletion failed! ");
         }
     }
