@@ -10,5 +10,5 @@ import com.ai.da.mapper.entity.Collection;
  *
  */
 public interface CollectionMapper extends CommonMapper<Collection> {
-    Long insertCollection(Collection collecction);
+    Long insertCollection(Collection collection);
 }

@@ -27,31 +27,31 @@ public interface CollectionElementService extends IService<CollectionElement> {
 
     CollectionElementVO upload(CollectionElementUploadDTO collectionElementUploadDTO);
 
-    void delete(Long accountId);
+    void delete(Long id);
 
-    void batchDelete(List<Long> accountId);
+    void batchDelete(List<Long> ids);
 
     CollectionGeneratePrintVO generatePrint(CollectionGeneratePrintDTO request);
 
     Boolean savePrint(CollectionSavePrintDTO request);
 
-    Boolean saveLibraryByCollectionElement(List<CollectionElement> request, String textName);
+    Boolean saveLibraryByCollectionElement(List<CollectionElement> elements, String timeZone);
 
     ValidateElementVO validateElement(DesignCollectionDTO designCollectionRequest);
 
-    void editSketchBoardsElement(ValidateElementVO request, List<CollectionSketchDTO> accountId);
+    void editSketchBoardsElement(ValidateElementVO elementVO, List<CollectionSketchDTO> sketchBoards);
 
-    void editPrintBoardsElement(ValidateElementVO request, List<DesignCollectionPrintElementDTO> collectionPrintDTOS);
+    void editPrintBoardsElement(ValidateElementVO elementVO, List<DesignCollectionPrintElementDTO> printBoards);
 
     void relationCollection(List<Long> elementIdList, Long collectionId);
 
-    List<CollectionElementVO> saveColorBoard(List<CollectionColorDTO> collectionColorDTOS, Long collectionId, String accountName);
+    List<CollectionElementVO> saveColorBoard(List<CollectionColorDTO> colorBoards, Long collectionId, String timeZone);
 
     List<CollectionElement> getByCollectionId(Long collectionId);
 
     List<CollectionElement> getByOnlyCollectionId(Long collectionId);
 
-    DesignLibraryModelPointVO calculateTemplatePoint(LibraryModelPoint request, Integer width, Integer length, String type);
+    DesignLibraryModelPointVO calculateTemplatePoint(LibraryModelPoint modelPoint, Integer high, Integer width, String templateUrl);
 
     void refreshHistoryData();
 }

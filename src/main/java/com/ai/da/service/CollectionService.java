@@ -11,7 +11,7 @@ import com.baomidou.mybatisplus.extension.service.IService;
  *
  */
 public interface CollectionService extends IService<Collection> {
-    Long saveCollection(Long accountId, String accountName, String systemType);
+    Long saveCollection(Long accountId, String timeZone, String moodTemplateId);
 
     Collection findById(Long collectionId);
     UserLikeCollectionVO chooseCollection(Long accountId);

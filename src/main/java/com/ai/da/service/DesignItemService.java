@@ -23,9 +23,9 @@ public interface DesignItemService extends IService<DesignItem> {
 
     void updateLikeStatus(Long designItemId, Byte likeStatus);
 
-    void updateDesignHighUrl(Long designItemId, String lowUrl, String randomFilename);
+    void updateDesignHighUrl(Long designItemId, String highUrl, String timeZone);
 
-    GetNextSysElementVO getNextSysElement(Long designId, String text, String developStepType);
+    GetNextSysElementVO getNextSysElement(Long id, String level2Type, String operateType);
 
     DesignCollectionItemVO designSingle(DesignSingleDTO request);
 

@@ -37,5 +37,5 @@ public interface DesignService extends IService<Design> {
 
     Boolean deleteHighDesign(GenerateHighDesignDTO generateHighDesignDTO);
 
-    DesignItemDetailVO detail(Long designId);
+    DesignItemDetailVO detail(Long designItemId);
 }

@@ -18,7 +18,7 @@ public interface LibraryModelPointService extends IService<LibraryModelPoint> {
 
     LibraryModelPointVO saveOrEditTemplatePoint(LibraryModelPointDTO libraryModelPointDTO);
 
-    List<LibraryModelPointVO> selectByLibraryIds(List<Long> modelPointLibraryId);
+    List<LibraryModelPointVO> selectByLibraryIds(List<Long> libraryIds);
 
     String modelsDot(ModelsDotDTO modelsDotDTO);
 }

@@ -28,7 +28,7 @@ public interface LibraryService extends IService<Library> {
 
     void updateLibraryName(LibraryUpdateDTO libraryUpdateDTO);
 
-    List<Library> getByIds(List<Long> libraryId);
+    List<Library> getByIds(List<Long> ids);
 
     List<Library> getByMD5List(List<String> md5sum);
 

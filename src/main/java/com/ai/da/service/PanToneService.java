@@ -17,6 +17,6 @@ public interface PanToneService extends IService<PanTone> {
 
     PantoneVO getByHSV(Integer hue, Integer saturation, Integer value);
     PantoneVO getByTCX(String colorTcx);
-    PantoneVO getByRGB(Integer rgb, Integer red, Integer blue);
+    PantoneVO getByRGB(Integer red, Integer green, Integer blue);
     List<PantoneVO> getRgbByHsvBatch(List<GetRgbByHsvBatchDTO> getRgbByHsvBatchDTOList);
 }

@@ -19,9 +19,9 @@ public interface SysFileService extends IService<SysFile> {
 
     Long getMinIdByLevel2Type(String type);
 
-    SysFileVO getById(Long nextModel);
+    SysFileVO getById(Long id);
 
-    List<SysFileVO> getByLevel2Type(String model);
+    List<SysFileVO> getByLevel2Type(String level2Type);
 
-    List<SysFileVO> getByUrlList(List<String> outPutUrlList);
+    List<SysFileVO> getByUrlList(List<String> urlList);
 }

@@ -15,8 +15,8 @@ public interface UserLikeGroupService extends IService<UserLikeGroup> {
 
     void deleteUserGroup(Long userGroupId);
 
-    HistoryUpdateVO updateUserGroupName(Long userGroupId, String account, String name);
+    HistoryUpdateVO updateUserGroupName(Long userGroupId, String userGroupName, String timeZone);
 
-    Long insertUserGroup(Long accountId, Long collectionId, String value);
-    UserLikeChooseVO choose(Long accountId);
+    Long insertUserGroup(Long accountId, Long collectionId, String timeZone);
+    UserLikeChooseVO choose(Long userGroupId);
 }

@@ -36,9 +36,9 @@ public class AccountLoginLogServiceImpl extends ServiceImpl<AccountLoginLogMappe
     }
 
     @Override
-    public List<AccountLoginLog> getByUserId(Long AccountId) {
+    public List<AccountLoginLog> getByUserId(Long accountId) {
         QueryWrapper<AccountLoginLog> queryWrapper=new QueryWrapper<>();
-        queryWrapper.eq("account_id",AccountId);
+        queryWrapper.eq("account_id",accountId);
         return accountLoginLogMapper.selectList(queryWrapper);
     }
 }

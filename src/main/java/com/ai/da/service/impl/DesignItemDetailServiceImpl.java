@@ -59,8 +59,8 @@ public class DesignItemDetailServiceImpl extends ServiceImpl<DesignItemDetailMap
     return designItemDetailMapper.exists(queryWrapper);
   }
 
-  private boolean saveOne(DesignItemDetail collectionElement) {
-    if (designItemDetailMapper.insert(collectionElement) <= 0) {
+  private boolean saveOne(DesignItemDetail designItemDetail) {
+    if (designItemDetailMapper.insert(designItemDetail) <= 0) {
       throw new BusinessException("save failed!");
     }
     return Boolean.TRUE;

@@ -51,9 +51,9 @@ public class PanToneServiceImpl extends ServiceImpl<PanToneMapper, PanTone> impl
     }
 
     @Override
-    public PantoneVO getByTCX(String txc) {
+    public PantoneVO getByTCX(String tcx) {
         QueryWrapper<PanTone> queryWrapper = new QueryWrapper<>();
-        queryWrapper.eq("tcx", txc);
+        queryWrapper.eq("tcx", tcx);
         List<PanTone> panTones = panToneMapper.selectList(queryWrapper);
         if (CollectionUtil.isEmpty(panTones)){
             throw new BusinessException("Pantone value does not exist !");
