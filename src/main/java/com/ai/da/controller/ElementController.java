@@ -107,7 +107,7 @@ public class ElementController {
 
     @ApiOperation("通过tcx值获取潘通信息")
     @GetMapping("/getRgbByTcx")
-    public Response<PantoneVO> getRgbByHsv(@ApiParam("tcx") @RequestParam("tcx") String tcx) {
+    public Response<PantoneVO> getRgbByTcx(@ApiParam("tcx") @RequestParam("tcx") String tcx) {
 
         return Response.success(
             panToneService.getByTCX(tcx)

@@ -111,8 +111,8 @@ public class PythonService {
     /**
      * 生成 8 套 outfit 的 design 参数
      */
-    public DesignPythonObjects covertDesignParam(BigDecimal systemScale, String singleOverall, String switchCategory,
-                                                 ValidateElementVO elementVO) {
+    public DesignPythonObjects convertDesignParam(BigDecimal systemScale, String singleOverall, String switchCategory,
+                                                  ValidateElementVO elementVO) {
         List<DesignPythonItem> sketches = Lists.newArrayList();
         List<CollectionElement> sketchElements = elementVO.getSketchBoardElements() == null
                 ? Lists.newArrayList() : elementVO.getSketchBoardElements();
@@ -191,8 +191,8 @@ public class PythonService {
     /**
      * 单个 design 重新生成 / print 打点预览的参数
      */
-    public DesignPythonObjects covertDesignSingleParam(DesignSingleDTO designSingleDTO, String singleOverall,
-                                                       String switchCategory, DesignLibraryModelPointVO modelPoint) {
+    public DesignPythonObjects convertDesignSingleParam(DesignSingleDTO designSingleDTO, String singleOverall,
+                                                        String switchCategory, DesignLibraryModelPointVO modelPoint) {
         List<DesignPythonItem> items = Lists.newArrayList();
         List<DesignSingleItemDTO> singleItems = Lists.newArrayList(designSingleDTO.getClothes());
         if (!CollectionUtils.isEmpty(designSingleDTO.getOthers())) {
@@ -217,7 +217,7 @@ public class PythonService {
     /**
      * Models 打点预览的参数: 模特图和打点位置
      */
-    public DesignPythonObjects covertModelsDotParam(ModelsDotDTO modelsDotDTO, String singleOverall, String switchCategory) {
+    public DesignPythonObjects convertModelsDotParam(ModelsDotDTO modelsDotDTO, String singleOverall, String switchCategory) {
         DesignLibraryModelPointVO modelPoint = new DesignLibraryModelPointVO();
         modelPoint.setShoulderLeft(scale(modelsDotDTO.getShoulderLeft(), modelsDotDTO));
         modelPoint.setShoulderRight(scale(modelsDotDTO.getShoulderRight(), modelsDotDTO));

@@ -8,7 +8,7 @@ public class ConvertUtil {
     /**
      * 驼峰转下划线: userName -> user_name
      */
-    public static String humpToLine2(String str) {
+    public static String humpToLine(String str) {
         return str.replaceAll("([A-Z])", "_$1").toLowerCase();
     }
 }

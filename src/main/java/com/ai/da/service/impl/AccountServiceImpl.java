@@ -213,7 +213,7 @@ public class AccountServiceImpl extends ServiceImpl<AccountMapper, Account> impl
         String verifyCode= LocalCacheUtils.getVerifyCodeCache(OperationTypeEnum.BIND_MAILBOX.name()+"_"+accountBindEmailDTO.getUserEmail());
         Assert.isTrue(StringUtils.isNotBlank(verifyCode),"The verification code has expired !");
         Assert.isTrue(verifyCode.equals(accountBindEmailDTO.getEmailVerifyCode()),"Verification code error !");
-        updatePwdByUserId(accountBindEmailDTO.getUserEmail(),accountBindEmailDTO.getUserId());
+        updateEmailByUserId(accountBindEmailDTO.getUserEmail(),accountBindEmailDTO.getUserId());
         return Boolean.TRUE;
     }
 
@@ -238,7 +238,7 @@ public class AccountServiceImpl extends ServiceImpl<AccountMapper, Account> impl
         accountMapper.update(accountNew,queryWrapper);
     }
 
-    private void updatePwdByUserId(String email, Long userId) {
+    private void updateEmailByUserId(String email, Long userId) {
         QueryWrapper<Account> queryWrapper=new QueryWrapper();
         queryWrapper.eq("id",userId);
         Account accountNew=new Account();

@@ -267,7 +267,7 @@ public class CollectionElementServiceImpl extends ServiceImpl<CollectionElementM
             if (!CollectionUtils.isEmpty(libraryIds)){
                 List<Library> librarys = libraryService.getByIds(libraryIds);
                 if (CollectionUtil.isNotEmpty(librarys)) {
-                    libraryCollectionElements.addAll(this.covertLibrarysToCollections(librarys, null));
+                    libraryCollectionElements.addAll(this.convertLibrarysToCollections(librarys, null));
                 }
             }
         }
@@ -287,7 +287,7 @@ public class CollectionElementServiceImpl extends ServiceImpl<CollectionElementM
                 List<Library> librarys = libraryService.getByIds(libraryIds);
                 if (CollectionUtil.isNotEmpty(librarys)) {
                     Map<Long, DesignCollectionPrintElementDTO> idToMap = designDTO.getPrintBoards().stream().filter(f -> f.getDesignType().equals(DesignTypeEnum.LIBRARY.getRealName())).collect(Collectors.toMap(DesignCollectionPrintElementDTO::getId, v -> v, (a, b) -> a));
-                    libraryCollectionElements.addAll(this.covertLibrarysToPrintCollections(librarys, idToMap));
+                    libraryCollectionElements.addAll(this.convertLibrarysToPrintCollections(librarys, idToMap));
                 }
             }
         }
@@ -315,7 +315,7 @@ public class CollectionElementServiceImpl extends ServiceImpl<CollectionElementM
                 List<Library> librarys = libraryService.getByIds(libraryIds);
                 if (CollectionUtil.isNotEmpty(librarys)) {
                     Map<Long, CollectionSketchDTO> idToMap = designDTO.getSketchBoards().stream().filter(f -> f.getDesignType().equals(DesignTypeEnum.LIBRARY.getRealName())).collect(Collectors.toMap(CollectionSketchDTO::getSketchBoardId, v -> v, (a, b) -> a));
-                    libraryCollectionElements.addAll(this.covertLibrarysToCollections(librarys, idToMap));
+                    libraryCollectionElements.addAll(this.convertLibrarysToCollections(librarys, idToMap));
                 }
             }
         }
@@ -334,7 +334,7 @@ public class CollectionElementServiceImpl extends ServiceImpl<CollectionElementM
             if (!CollectionUtils.isEmpty(libraryIds)){
                 List<Library> librarys = libraryService.getByIds(libraryIds);
                 if (CollectionUtil.isNotEmpty(librarys)) {
-                    libraryCollectionElements.addAll(this.covertLibrarysToCollections(librarys, null));
+                    libraryCollectionElements.addAll(this.convertLibrarysToCollections(librarys, null));
                 }
             }
         }
@@ -374,7 +374,7 @@ public class CollectionElementServiceImpl extends ServiceImpl<CollectionElementM
         return originRatioList;
     }
 
-    private List<CollectionElement> covertLibrarysToCollections(List<Library> libraries, Map<Long, CollectionSketchDTO> idToMap) {
+    private List<CollectionElement> convertLibrarysToCollections(List<Library> libraries, Map<Long, CollectionSketchDTO> idToMap) {
         return CopyUtil.copyList(libraries, CollectionElement.class, (Library o, CollectionElement d) -> {
             if(null != idToMap) {
                 CollectionSketchDTO sketchDTO = idToMap.get(o.getId());
@@ -384,7 +384,7 @@ public class CollectionElementServiceImpl extends ServiceImpl<CollectionElementM
         });
     }
 
-    private List<CollectionElement> covertLibrarysToPrintCollections(List<Library> libraries, Map<Long, DesignCollectionPrintElementDTO> idToMap) {
+    private List<CollectionElement> convertLibrarysToPrintCollections(List<Library> libraries, Map<Long, DesignCollectionPrintElementDTO> idToMap) {
         return CopyUtil.copyList(libraries, CollectionElement.class, (Library o, CollectionElement d) -> {
             if(null != idToMap) {
                 DesignCollectionPrintElementDTO sketchDTO = idToMap.get(o.getId());

@@ -187,7 +187,7 @@ public class DesignItemServiceImpl extends ServiceImpl<DesignItemMapper, DesignI
 		// 根据单品/全身模式验证
 		validateCategory(newTypes, design.getSingleOverall(), design.getSwitchCategory());
 
-		DesignPythonObjects objects = pythonService.covertDesignSingleParam(designSingleDTO,
+		DesignPythonObjects objects = pythonService.convertDesignSingleParam(designSingleDTO,
 				design.getSingleOverall(), design.getSwitchCategory(), designLibraryModelPointVO);
 
 		// design
@@ -202,7 +202,7 @@ public class DesignItemServiceImpl extends ServiceImpl<DesignItemMapper, DesignI
 		return response;
 	}
 
-	private LibraryModelPointVO resloveVoByModelPoint(LibraryModelPoint modelPoint, Library library) {
+	private LibraryModelPointVO resolveVoByModelPoint(LibraryModelPoint modelPoint, Library library) {
 		LibraryModelPointVO libraryModelPointVO = CopyUtil.copyObject(modelPoint, LibraryModelPointVO.class);
 		libraryModelPointVO.setTemplateId(modelPoint.getId());
 		libraryModelPointVO.setHandLeft(JSON.parseObject(modelPoint.getHandLeft(), List.class));
@@ -242,7 +242,7 @@ public class DesignItemServiceImpl extends ServiceImpl<DesignItemMapper, DesignI
 		// 根据单品/全身模式验证
 		validateCategory(newTypes, design.getSingleOverall(), design.getSwitchCategory());
 
-		DesignPythonObjects objects = pythonService.covertDesignSingleParam(designSingleDTO,
+		DesignPythonObjects objects = pythonService.convertDesignSingleParam(designSingleDTO,
 				design.getSingleOverall(), design.getSwitchCategory(), designLibraryModelPointVO);
 
 		// design

@@ -141,7 +141,7 @@ public class DesignServiceImpl extends ServiceImpl<DesignMapper, Design> impleme
   private void validateRatio(DesignCollectionDTO designDTO, List<LibraryVo> libraryVos) {
   }
 
-  private void saveCollectionElemntsByLibrarys(ValidateElementVO elementVO,
+  private void saveCollectionElementsByLibrarys(ValidateElementVO elementVO,
       Long collectionId) {
     if (CollectionUtils.isEmpty(elementVO.getLibraryCollectionElements())) {
       return;
@@ -189,14 +189,14 @@ public class DesignServiceImpl extends ServiceImpl<DesignMapper, Design> impleme
             designDTO.getTimeZone(), designDTO.getMoodTemplateId()) : collectionIdParam;
     List<Long> elementIds = getElementId(elementVO);
     collectionElementService.relationCollection(elementIds, collectionId);
-    saveCollectionElemntsByLibrarys(elementVO, collectionId);
+    saveCollectionElementsByLibrarys(elementVO, collectionId);
     collectionElementService.saveColorBoard(designDTO.getColorBoards(), collectionId,
         designDTO.getTimeZone());
     Long designId = saveOne(designDTO, collectionId, userInfo.getId());
 
     calculateLibraryAndSysFile(designDTO, elementVO, userInfo);
 
-    DesignPythonObjects pythonObjects = pythonService.covertDesignParam(designDTO.getSystemScale(),
+    DesignPythonObjects pythonObjects = pythonService.convertDesignParam(designDTO.getSystemScale(),
         designDTO.getSingleOverall(), designDTO.getSwitchCategory(), elementVO);
     // 设置进度
     this.setDesignProcess(userInfo.getId(), pythonObjects);
@@ -398,10 +398,10 @@ public class DesignServiceImpl extends ServiceImpl<DesignMapper, Design> impleme
       return new DesignCollectionVO(designId, design.getCollectionId(), null);
     }
     return new DesignCollectionVO(designId, design.getCollectionId(),
-        coverDesignItemToVO(designItems));
+        convertDesignItemToVO(designItems));
   }
 
-  private List<DesignCollectionItemVO> coverDesignItemToVO(List<DesignItem> designItems) {
+  private List<DesignCollectionItemVO> convertDesignItemToVO(List<DesignItem> designItems) {
     List<DesignCollectionItemVO> response = Lists.newArrayList();
     designItems.forEach(designItem -> {
       response.add(new DesignCollectionItemVO(designItem.getId(), designItem.getDesignUrl()));
@@ -578,7 +578,7 @@ public class DesignServiceImpl extends ServiceImpl<DesignMapper, Design> impleme
     response.setClothes(
         CopyUtil.copyList(filterDetail, DesignItemClothesDetailVO.class, (source, target) -> {
           target.setId(source.getBusinessId());
-          target.setLevel1Type(converTypeToLevel1(source.getType()));
+          target.setLevel1Type(convertTypeToLevel1(source.getType()));
           String printJson = source.getPrintJson();
           if (StringUtils.isEmpty(printJson)) {
             target.setPrintObject(new DesignPythonItemPrint(source.getPrintPath(),
@@ -600,7 +600,7 @@ public class DesignServiceImpl extends ServiceImpl<DesignMapper, Design> impleme
     return response;
   }
 
-  private String converTypeToLevel1(String type) {
+  private String convertTypeToLevel1(String type) {
     if (StringUtils.isEmpty(type)) {
       return null;
     }

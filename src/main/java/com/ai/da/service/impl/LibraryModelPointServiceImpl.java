@@ -114,7 +114,7 @@ public class LibraryModelPointServiceImpl extends ServiceImpl<LibraryModelPointM
 
     @Override
     public String modelsDot(ModelsDotDTO modelsDotDTO) {
-        DesignPythonObjects objects= pythonService.covertModelsDotParam(modelsDotDTO, SingleOverallEnum.OVERALL.getRealName(),"");
+        DesignPythonObjects objects= pythonService.convertModelsDotParam(modelsDotDTO, SingleOverallEnum.OVERALL.getRealName(),"");
         pythonService.design(objects);
 
         return objects.getObjects().get(0).getBasic().getSave_name();

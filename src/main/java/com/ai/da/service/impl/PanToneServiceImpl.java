@@ -47,7 +47,7 @@ public class PanToneServiceImpl extends ServiceImpl<PanToneMapper, PanTone> impl
         if (Objects.isNull(panTone)) {
             throw new BusinessException("Pantone value does not exist !");
         }
-        return coverPanToneToVo(panTone);
+        return convertPanToneToVo(panTone);
     }
 
     @Override
@@ -58,7 +58,7 @@ public class PanToneServiceImpl extends ServiceImpl<PanToneMapper, PanTone> impl
         if (CollectionUtil.isEmpty(panTones)){
             throw new BusinessException("Pantone value does not exist !");
         }
-        return coverPanToneToVo(panTones.get(0));
+        return convertPanToneToVo(panTones.get(0));
     }
 
     @Override
@@ -68,7 +68,7 @@ public class PanToneServiceImpl extends ServiceImpl<PanToneMapper, PanTone> impl
         queryWrapper.eq("g", g);
         queryWrapper.eq("b", b);
         PanTone panTones = panToneMapper.selectOne(queryWrapper);
-        return coverPanToneToVo(panTones);
+        return convertPanToneToVo(panTones);
     }
 
     @Override
@@ -95,10 +95,10 @@ public class PanToneServiceImpl extends ServiceImpl<PanToneMapper, PanTone> impl
                 .collect(Collectors.toMap(ColorLookupTable::getColorValue, ColorLookupTable::getColorIndex ,(V1, V2) -> V1));
         QueryWrapper<PanTone> queryWrapper = new QueryWrapper<>();
         queryWrapper.in("pantone_index", colorLookupTables.stream().map(ColorLookupTable::getColorIndex).collect(Collectors.toList()));
-        return coverPanToneToVoList(panToneMapper.selectList(queryWrapper), valueToIndex, hsvBatch);
+        return convertPanToneToVoList(panToneMapper.selectList(queryWrapper), valueToIndex, hsvBatch);
     }
 
-    private PantoneVO coverPanToneToVo(PanTone panTone){
+    private PantoneVO convertPanToneToVo(PanTone panTone){
         if (Objects.isNull(panTone)){
             return null;
         }
@@ -110,8 +110,8 @@ public class PanToneServiceImpl extends ServiceImpl<PanToneMapper, PanTone> impl
         return pantoneVO;
     }
 
-    private List<PantoneVO> coverPanToneToVoList(List<PanTone> panTones, Map<Integer, Integer> valueToIndex,
-                                                 List<GetRgbByHsvBatchDTO> hsvBatch){
+    private List<PantoneVO> convertPanToneToVoList(List<PanTone> panTones, Map<Integer, Integer> valueToIndex,
+                                                   List<GetRgbByHsvBatchDTO> hsvBatch){
         if (Objects.isNull(panTones)){
             throw new BusinessException("Pantone value does not exist !");
         }
@@ -122,7 +122,7 @@ public class PanToneServiceImpl extends ServiceImpl<PanToneMapper, PanTone> impl
                 return;
             }
             int value = (hsv.getH() * 101 * 101) + (hsv.getS() * 101) + hsv.getV();
-            PantoneVO pantoneVO = coverPanToneToVo(indexToPanTone.get(valueToIndex.get(value)));
+            PantoneVO pantoneVO = convertPanToneToVo(indexToPanTone.get(valueToIndex.get(value)));
             if (Objects.isNull(pantoneVO)){
                 response.add(new PantoneVO("None", "11-1111"));
                 return;

@@ -18,7 +18,7 @@ import springfox.documentation.swagger2.annotations.EnableSwagger2WebMvc;
 @EnableSwagger2WebMvc
 public class AidaConfiguration {
     @Bean("IntelligentCurtainApis")
-    public Docket gxyd5aThemeApis() {
+    public Docket aidaApis() {
         Contact contact = new Contact("Example Dev", "", "000");
         Docket docket = new Docket(DocumentationType.SWAGGER_2)
                 .apiInfo(

@@ -62,19 +62,19 @@ public abstract class QueryCriteria<T ,E>{
                 }
                 if (StrUtil.isEmptyIfStr(obj)) {
                     if (condition.isNull()) {
-                        wrapper.isNull(ConvertUtil.humpToLine2(field.getName()));
+                        wrapper.isNull(ConvertUtil.humpToLine(field.getName()));
                     }
                 } else {
                     // LIKE also falls through to the BETWEEN check
                     switch (condition.type()) {
                         case EQ:
-                            wrapper.eq(ConvertUtil.humpToLine2(field.getName()), obj);
+                            wrapper.eq(ConvertUtil.humpToLine(field.getName()), obj);
                             break;
                         case LIKE:
-                            wrapper.like(ConvertUtil.humpToLine2(field.getName()), obj);
+                            wrapper.like(ConvertUtil.humpToLine(field.getName()), obj);
                         case BETWEEN:
                             if (obj instanceof Collection && ((List) obj).size() >= 2) {
-                                wrapper.between(ConvertUtil.humpToLine2(field.getName()), ((List) obj).get(0), ((List) obj).get(1));
+                                wrapper.between(ConvertUtil.humpToLine(field.getName()), ((List) obj).get(0), ((List) obj).get(1));
                             }
                         default:
                             break;
@@ -85,10 +85,10 @@ public abstract class QueryCriteria<T ,E>{
             if(order != null && !StrUtil.isEmptyIfStr(order.order())){
                 switch (order.order()){
                     case DESC:
-                        wrapper.orderByDesc(ConvertUtil.humpToLine2(field.getName()));
+                        wrapper.orderByDesc(ConvertUtil.humpToLine(field.getName()));
                         break;
                     case ASC:
-                        wrapper.orderByAsc(ConvertUtil.humpToLine2(field.getName()));
+                        wrapper.orderByAsc(ConvertUtil.humpToLine(field.getName()));
                         break;
                     default:
                         break;
