@@ -3,6 +3,6 @@ package com.ai.da.common.constant;
 public class ExceptionConstant {
 
     /**数据大小限制**/
-    public static final int DATA_SIZE_LIIMIT = 500;
+    public static final int DATA_SIZE_LIMIT = 500;
 
 }

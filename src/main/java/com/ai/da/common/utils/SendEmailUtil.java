@@ -26,7 +26,7 @@ public class SendEmailUtil {
     /**
      * 登入ip异常提醒
      */
-    public static final int EXCEPTION_ID_TEMPLATE_ID = 3;
+    public static final int EXCEPTION_IP_TEMPLATE_ID = 3;
     /**
      * 绑定邮箱验证码
      */
@@ -54,7 +54,7 @@ public class SendEmailUtil {
                 message.setSubject("AiDA password reset verification code");
                 message.setText("Your AiDA password reset verification code is " + code + ". It is valid for 5 minutes.");
                 break;
-            case EXCEPTION_ID_TEMPLATE_ID:
+            case EXCEPTION_IP_TEMPLATE_ID:
                 message.setSubject("AiDA unusual login");
                 message.setText("Your AiDA account has just logged in from an unusual IP address: " + ip
                         + ". If this was not you, please reset your password. Verification code: " + code + ".");

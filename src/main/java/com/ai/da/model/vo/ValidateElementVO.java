@@ -23,7 +23,7 @@ public class ValidateElementVO {
     /**
      * 情绪板集合
      */
-    List<CollectionElement> MoodBoardElements;
+    List<CollectionElement> moodBoardElements;
     /**
      * 印花板
      */

@@ -93,7 +93,7 @@ public class AccountServiceImpl extends ServiceImpl<AccountMapper, Account> impl
                 break;
             case EXCEPTION_IP:
                 Assert.notNull(accountDTO,"Email not registered!");
-                result= SendEmailUtil.send(accountDTO.getEmail(),accountDTO.getIp(),SendEmailUtil.EXCEPTION_ID_TEMPLATE_ID,randomVerifyCode);
+                result= SendEmailUtil.send(accountDTO.getEmail(),accountDTO.getIp(),SendEmailUtil.EXCEPTION_IP_TEMPLATE_ID,randomVerifyCode);
                 break;
             case BIND_MAILBOX:
                 result= SendEmailUtil.send(accountDTO.getEmail(),null,SendEmailUtil.BIND_MAILBOX_TEMPLATE_ID,randomVerifyCode);
@@ -198,9 +198,9 @@ public class AccountServiceImpl extends ServiceImpl<AccountMapper, Account> impl
             AuthPrincipalVo principal = new AuthPrincipalVo();
             principal.setId(userId);
             principal.setUsername(userName);
-            String token2 = jwtTokenHelper.createToken(principal);
-            LocalCacheUtils.setTokenCache(String.valueOf(userId), token2);
-            return token2;
+            String newToken = jwtTokenHelper.createToken(principal);
+            LocalCacheUtils.setTokenCache(String.valueOf(userId), newToken);
+            return newToken;
         }
     }
 
@@ -284,7 +284,7 @@ public class AccountServiceImpl extends ServiceImpl<AccountMapper, Account> impl
                 break;
             case EXCEPTION_IP:
                 Assert.notNull(emailAccount,"Email not registered!");
-                result= SendEmailUtil.send(emailSendDTO.getEmail(),emailSendDTO.getIp(),SendEmailUtil.EXCEPTION_ID_TEMPLATE_ID,randomVerifyCode);
+                result= SendEmailUtil.send(emailSendDTO.getEmail(),emailSendDTO.getIp(),SendEmailUtil.EXCEPTION_IP_TEMPLATE_ID,randomVerifyCode);
                 break;
             case BIND_MAILBOX:
                 result= SendEmailUtil.send(emailSendDTO.getEmail(),null,SendEmailUtil.BIND_MAILBOX_TEMPLATE_ID,randomVerifyCode);

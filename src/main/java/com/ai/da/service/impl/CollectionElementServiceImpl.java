@@ -128,12 +128,12 @@ public class CollectionElementServiceImpl extends ServiceImpl<CollectionElementM
         element.setAccountId(userInfo.getId());
         element.setCollectionId(0L);
         element.setHasPin((byte)0);
-        String pictureCollectonName = file.getName();
-        String pictureSuffix = pictureCollectonName.substring(pictureCollectonName.lastIndexOf("."));
-        String pictName = pictureCollectonName.substring(0, pictureCollectonName.lastIndexOf("."));
+        String pictureName = file.getName();
+        String pictureSuffix = pictureName.substring(pictureName.lastIndexOf("."));
+        String pictName = pictureName.substring(0, pictureName.lastIndexOf("."));
         element.setName(DateUtil.dateToStr(new Date(), "yyyyMMdd"));
         element.setUrl(file.getAbsolutePath());
-        element.setCreateDate(DateUtil.getByTimeZone(uploadDTO.getTimeZone())); ;
+        element.setCreateDate(DateUtil.getByTimeZone(uploadDTO.getTimeZone()));
         String linuxDomain = fileProperties.getLinuxDomain();
         if(!StringUtils.isEmpty(linuxDomain)) {
             String oldPath = fileProperties.getSys().getPath();
@@ -257,9 +257,9 @@ public class CollectionElementServiceImpl extends ServiceImpl<CollectionElementM
             this.validateDesignType(designDTO.getMoodBoards(), "moodBoards");
             List<Long> moodBoardIds = designDTO.getMoodBoards().stream().filter(f -> f.getDesignType().equals(DesignTypeEnum.COLLECTION.getRealName())).map(DesignCollectionElementDTO::getId).collect(Collectors.toList());
             if (!CollectionUtils.isEmpty(moodBoardIds)) {
-                List<CollectionElement> MoodBoardElements = collectionElementMapper.selectBatchIds(moodBoardIds);
-                Assert.isTrue(CollectionUtil.isNotEmpty(MoodBoardElements) && MoodBoardElements.size() == moodBoardIds.size(), "get moodboard data is mismatch");
-                elementVO.setMoodBoardElements(MoodBoardElements);
+                List<CollectionElement> moodBoardElements = collectionElementMapper.selectBatchIds(moodBoardIds);
+                Assert.isTrue(CollectionUtil.isNotEmpty(moodBoardElements) && moodBoardElements.size() == moodBoardIds.size(), "get moodboard data is mismatch");
+                elementVO.setMoodBoardElements(moodBoardElements);
                 usedElementIds.addAll(moodBoardIds);
             }
 
@@ -294,11 +294,11 @@ public class CollectionElementServiceImpl extends ServiceImpl<CollectionElementM
         //for sketch
         if (CollectionUtil.isNotEmpty(designDTO.getSketchBoards())) {
             //判断PIN数量是否超过8的限制
-            long topNum = designDTO.getSketchBoards().stream().filter(skecth -> skecth.getIsPin() == 1 && DesignPythonItem.OUTWEAR_DRESS_BLOUSE.contains(skecth.getLevel2Type())).count();
+            long topNum = designDTO.getSketchBoards().stream().filter(sketch -> sketch.getIsPin() == 1 && DesignPythonItem.OUTWEAR_DRESS_BLOUSE.contains(sketch.getLevel2Type())).count();
             Assert.isTrue(topNum <= 8, "The number of PIN sketch cannot be greater than 8!");
-            long bottomNum = designDTO.getSketchBoards().stream().filter(skecth -> skecth.getIsPin() == 1 && DesignPythonItem.SKIRT_TROUSERS.contains(skecth.getLevel2Type())).count();
+            long bottomNum = designDTO.getSketchBoards().stream().filter(sketch -> sketch.getIsPin() == 1 && DesignPythonItem.SKIRT_TROUSERS.contains(sketch.getLevel2Type())).count();
             Assert.isTrue(bottomNum <= 8, "The number of PIN sketch cannot be greater than 8!");
-            Boolean result = designDTO.getSketchBoards().stream().filter(mood ->StringUtils.isEmpty(mood.getDesignType())).findFirst().isPresent();
+            Boolean result = designDTO.getSketchBoards().stream().filter(sketch -> StringUtils.isEmpty(sketch.getDesignType())).findFirst().isPresent();
             if (result){
                 throw new BusinessException("sketchBoards designType cannot be empty!");
             }
@@ -322,12 +322,12 @@ public class CollectionElementServiceImpl extends ServiceImpl<CollectionElementM
         //for marketingSketchs
         if (CollectionUtil.isNotEmpty(designDTO.getMarketingSketchs())) {
             this.validateDesignType(designDTO.getMarketingSketchs(), "marketingSketchs");
-            List<Long> printBoardIds = designDTO.getMarketingSketchs().stream().filter(f -> f.getDesignType().equals(DesignTypeEnum.COLLECTION.getRealName())).map(DesignCollectionElementDTO::getId).collect(Collectors.toList());
-            if (!CollectionUtils.isEmpty(printBoardIds)) {
-                List<CollectionElement> marketingSketchElements = collectionElementMapper.selectBatchIds(printBoardIds);
-                Assert.isTrue(CollectionUtil.isNotEmpty(marketingSketchElements) && marketingSketchElements.size() == printBoardIds.size(), "get marketingSketch data is mismatch");
+            List<Long> marketingSketchIds = designDTO.getMarketingSketchs().stream().filter(f -> f.getDesignType().equals(DesignTypeEnum.COLLECTION.getRealName())).map(DesignCollectionElementDTO::getId).collect(Collectors.toList());
+            if (!CollectionUtils.isEmpty(marketingSketchIds)) {
+                List<CollectionElement> marketingSketchElements = collectionElementMapper.selectBatchIds(marketingSketchIds);
+                Assert.isTrue(CollectionUtil.isNotEmpty(marketingSketchElements) && marketingSketchElements.size() == marketingSketchIds.size(), "get marketingSketch data is mismatch");
                 elementVO.setMarketingSketchElements(marketingSketchElements);
-                usedElementIds.addAll(printBoardIds);
+                usedElementIds.addAll(marketingSketchIds);
             }
 
             List<Long> libraryIds = designDTO.getMarketingSketchs().stream().filter(f -> f.getDesignType().equals(DesignTypeEnum.LIBRARY.getRealName())).map(DesignCollectionElementDTO::getId).collect(Collectors.toList());
@@ -387,8 +387,8 @@ public class CollectionElementServiceImpl extends ServiceImpl<CollectionElementM
     private List<CollectionElement> convertLibrarysToPrintCollections(List<Library> libraries, Map<Long, DesignCollectionPrintElementDTO> idToMap) {
         return CopyUtil.copyList(libraries, CollectionElement.class, (Library o, CollectionElement d) -> {
             if(null != idToMap) {
-                DesignCollectionPrintElementDTO sketchDTO = idToMap.get(o.getId());
-                d.setHasPin(sketchDTO.getIsPin());
+                DesignCollectionPrintElementDTO printDTO = idToMap.get(o.getId());
+                d.setHasPin(printDTO.getIsPin());
             }
         });
     }
@@ -461,8 +461,8 @@ public class CollectionElementServiceImpl extends ServiceImpl<CollectionElementM
 
     @Override
     public void refreshHistoryData() {
-        List<Long> test = tCollectionElementRelationService.getByCollectionId(1083L);
-        if(!CollectionUtils.isEmpty(test)){
+        List<Long> relationElementIds = tCollectionElementRelationService.getByCollectionId(1083L);
+        if(!CollectionUtils.isEmpty(relationElementIds)){
             return;
         }
         QueryWrapper<CollectionElement> queryWrapper = new QueryWrapper<>();

@@ -159,19 +159,19 @@ public class DesignServiceImpl extends ServiceImpl<DesignMapper, Design> impleme
     collectionElementService.saveBatch(saveElements);
     elementVO.getUsedElementIds().addAll(
         saveElements.stream().map(CollectionElement::getId).collect(Collectors.toList()));
-    List<CollectionElement> newSketchAboard =
+    List<CollectionElement> newSketchBoards =
         saveElements.stream()
             .filter(f -> f.getLevel1Type().equals(CollectionLevel1TypeEnum.SKETCH_BOARD.getRealName()))
             .collect(Collectors.toList());
-    if (!CollectionUtils.isEmpty(newSketchAboard)) {
-      elementVO.getSketchBoardElements().addAll(newSketchAboard);
+    if (!CollectionUtils.isEmpty(newSketchBoards)) {
+      elementVO.getSketchBoardElements().addAll(newSketchBoards);
     }
-    List<CollectionElement> newPrintboard =
+    List<CollectionElement> newPrintBoards =
         saveElements.stream().filter(
                 f -> f.getLevel1Type().equals(CollectionLevel1TypeEnum.PRINT_BOARD.getRealName()))
             .collect(Collectors.toList());
-    if (!CollectionUtils.isEmpty(newPrintboard)) {
-      elementVO.getPrintBoardElements().addAll(newPrintboard);
+    if (!CollectionUtils.isEmpty(newPrintBoards)) {
+      elementVO.getPrintBoardElements().addAll(newPrintBoards);
     }
   }
 
@@ -204,9 +204,9 @@ public class DesignServiceImpl extends ServiceImpl<DesignMapper, Design> impleme
     generateLibrary(elementVO, designDTO.getTimeZone());
 
     //保存collection<->element关联关系
-    List<CollectionElement> reLationelements = collectionElementService.getByOnlyCollectionId(collectionId);
-    List<Long> reLationelementIds = reLationelements.stream().map(CollectionElement::getId).collect(Collectors.toList());
-    this.handleCollectionElementRelation(collectionId, null != collectionIdParam, reLationelementIds);
+    List<CollectionElement> relationElements = collectionElementService.getByOnlyCollectionId(collectionId);
+    List<Long> relationElementIds = relationElements.stream().map(CollectionElement::getId).collect(Collectors.toList());
+    this.handleCollectionElementRelation(collectionId, null != collectionIdParam, relationElementIds);
 
     return saveDesignItemAndDetail(pythonObjects, designId, collectionId, userInfo,
         designDTO.getTimeZone());
@@ -570,13 +570,13 @@ public class DesignServiceImpl extends ServiceImpl<DesignMapper, Design> impleme
     response.setDesignItemId(designItemId);
     response.setDesignItemUrl(designItem.getDesignUrl());
     response.setHighDesignUrl(designItem.getHighDesignUrl());
-    List<DesignItemDetail> filterDetail =
+    List<DesignItemDetail> clothesDetails =
         designItemDetails.stream()
             .filter(f -> DesignPythonItem.OUTWEAR_DRESS_BLOUSE.contains(f.getType())
                 || DesignPythonItem.SKIRT_TROUSERS.contains(f.getType()))
             .collect(Collectors.toList());
     response.setClothes(
-        CopyUtil.copyList(filterDetail, DesignItemClothesDetailVO.class, (source, target) -> {
+        CopyUtil.copyList(clothesDetails, DesignItemClothesDetailVO.class, (source, target) -> {
           target.setId(source.getBusinessId());
           target.setLevel1Type(convertTypeToLevel1(source.getType()));
           String printJson = source.getPrintJson();
@@ -588,12 +588,12 @@ public class DesignServiceImpl extends ServiceImpl<DesignMapper, Design> impleme
                 JSON.parseObject(printJson, DesignPythonItemPrint.class));
           }
         }));
-    List<DesignItemDetail> filterDetail2 =
+    List<DesignItemDetail> otherDetails =
         designItemDetails.stream()
             .filter(f -> DesignPythonItem.SYS_HAIRSTYLE_SHOES.contains(f.getType()))
             .collect(Collectors.toList());
     response.setOthers(
-        CopyUtil.copyList(filterDetail2, DesignItemOthersDetailVO.class, (source, target) -> {
+        CopyUtil.copyList(otherDetails, DesignItemOthersDetailVO.class, (source, target) -> {
           target.setId(source.getBusinessId());
           target.setPrintObject(new DesignPythonItemPrint());
         }));

@@ -124,10 +124,10 @@ public class LibraryServiceImpl extends ServiceImpl<LibraryMapper, Library> impl
         Map<Long, LibraryModelPointVO> map = null;
         Boolean isExist = page.getRecords().stream().anyMatch(library -> library.getLevel1Type().equals(LibraryLevel1TypeEnum.MODELS.getRealName()));
         if (isExist) {
-            List<Long> libarayIds = page.getRecords().stream()
+            List<Long> libraryIds = page.getRecords().stream()
                     .filter(library -> library.getLevel1Type().equals(LibraryLevel1TypeEnum.MODELS.getRealName()))
                     .map(Library::getId).collect(Collectors.toList());
-            List<LibraryModelPointVO> libraryModelPointVOS = libraryModelPointService.selectByLibraryIds(libarayIds);
+            List<LibraryModelPointVO> libraryModelPointVOS = libraryModelPointService.selectByLibraryIds(libraryIds);
             if (!CollectionUtils.isEmpty(libraryModelPointVOS)) {
                map = libraryModelPointVOS.stream().collect(Collectors.toMap(LibraryModelPointVO::getLibraryId, v -> v));
             }
@@ -170,8 +170,8 @@ public class LibraryServiceImpl extends ServiceImpl<LibraryMapper, Library> impl
         Library library = CopyUtil.copyObject(uploadDTO, Library.class);
         library.setAccountId(userInfo.getId());
         String pictureName = file.getName();
-        String prixName = pictureName.substring(pictureName.lastIndexOf("."));
-        String pictureSuff = pictureName.substring(0, pictureName.lastIndexOf("."));
+        String pictureSuffix = pictureName.substring(pictureName.lastIndexOf("."));
+        String pictName = pictureName.substring(0, pictureName.lastIndexOf("."));
         library.setName(DateUtil.dateToStr(new Date(), "yyyyMMdd"));
         library.setUrl(file.getAbsolutePath());
         library.setCreateDate(DateUtil.getByTimeZone(uploadDTO.getTimeZone()));
@@ -205,10 +205,10 @@ public class LibraryServiceImpl extends ServiceImpl<LibraryMapper, Library> impl
         QueryWrapper<Library> queryWrapper = new QueryWrapper<>();
         queryWrapper.in("id", libraryUpdateDTO.getLibraryIds());
         queryWrapper.eq("account_id", userInfo.getId());
-        Library library1 = new Library();
-        library1.setName(libraryUpdateDTO.getLibraryName());
-        library1.setUpdateDate(DateUtil.getByTimeZone(libraryUpdateDTO.getTimeZone()));
-        libraryMapper.update(library1, queryWrapper);
+        Library library = new Library();
+        library.setName(libraryUpdateDTO.getLibraryName());
+        library.setUpdateDate(DateUtil.getByTimeZone(libraryUpdateDTO.getTimeZone()));
+        libraryMapper.update(library, queryWrapper);
     }
 
     @Override

@@ -67,8 +67,8 @@ public class PanToneServiceImpl extends ServiceImpl<PanToneMapper, PanTone> impl
         queryWrapper.eq("r", r);
         queryWrapper.eq("g", g);
         queryWrapper.eq("b", b);
-        PanTone panTones = panToneMapper.selectOne(queryWrapper);
-        return convertPanToneToVo(panTones);
+        PanTone panTone = panToneMapper.selectOne(queryWrapper);
+        return convertPanToneToVo(panTone);
     }
 
     @Override
@@ -92,7 +92,7 @@ public class PanToneServiceImpl extends ServiceImpl<PanToneMapper, PanTone> impl
             return Lists.newArrayList();
         }
         Map<Integer, Integer> valueToIndex = colorLookupTables.stream()
-                .collect(Collectors.toMap(ColorLookupTable::getColorValue, ColorLookupTable::getColorIndex ,(V1, V2) -> V1));
+                .collect(Collectors.toMap(ColorLookupTable::getColorValue, ColorLookupTable::getColorIndex ,(value1, value2) -> value1));
         QueryWrapper<PanTone> queryWrapper = new QueryWrapper<>();
         queryWrapper.in("pantone_index", colorLookupTables.stream().map(ColorLookupTable::getColorIndex).collect(Collectors.toList()));
         return convertPanToneToVoList(panToneMapper.selectList(queryWrapper), valueToIndex, hsvBatch);

@@ -4,6 +4,7 @@ import cn.hutool.core.exceptions.ExceptionUtil;
 
 import com.ai.da.common.config.FileProperties;
 import com.ai.da.common.config.exception.BusinessException;
+import com.ai.da.common.constant.ExceptionConstant;
 import com.ai.da.common.enums.SysFileLevel1TypeEnum;
 import com.ai.da.common.enums.SysFileLevel2TypeEnum;
 import com.ai.da.common.utils.CopyUtil;
@@ -63,9 +64,9 @@ public class SysFileServiceImpl extends ServiceImpl<SysFileMapper, SysFile> impl
             return;
         }
         Map<String, Long> idMap = initIdValueByLevel2Type();
-        if (allFile.size() > 500) {
+        if (allFile.size() > ExceptionConstant.DATA_SIZE_LIMIT) {
             final AtomicInteger process = new AtomicInteger();
-            List<List<File>> fileList = Lists.partition(allFile, 500);
+            List<List<File>> fileList = Lists.partition(allFile, ExceptionConstant.DATA_SIZE_LIMIT);
             fileList.forEach(list -> {
                 log.info("初始化系统文件进度###次数###{}", process.getAndAdd(1));
                 if (saveMany(initSysFile(list, idMap))) {
@@ -88,7 +89,7 @@ public class SysFileServiceImpl extends ServiceImpl<SysFileMapper, SysFile> impl
         final AtomicInteger process = new AtomicInteger();
         while (true) {
             QueryWrapper<SysFile> queryWrapper = new QueryWrapper<>();
-            IPage<SysFile> page = getBaseMapper().selectPage(new Page<>(1, 500), queryWrapper);
+            IPage<SysFile> page = getBaseMapper().selectPage(new Page<>(1, ExceptionConstant.DATA_SIZE_LIMIT), queryWrapper);
             if (CollectionUtils.isEmpty(page.getRecords())) {
                 break;
             }
@@ -158,16 +159,16 @@ public class SysFileServiceImpl extends ServiceImpl<SysFileMapper, SysFile> impl
     private Map<String, Long> initIdValueByLevel2Type() {
         Map<String, Long> idMap = Maps.newHashMap();
         idMap.put(SysFileLevel2TypeEnum.EARRINGS.getRealName(), 0L);
-        idMap.put(SysFileLevel2TypeEnum.HAIRSTYLE.getRealName(), 100_00_0L);
-        idMap.put(SysFileLevel2TypeEnum.SHOES.getRealName(), 200_00_0L);
-        idMap.put(SysFileLevel2TypeEnum.BLOUSE.getRealName(), 300_00_0L);
-        idMap.put(SysFileLevel2TypeEnum.DRESS.getRealName(), 400_00_0L);
-        idMap.put(SysFileLevel2TypeEnum.OUTWEAR.getRealName(), 500_00_0L);
-        idMap.put(SysFileLevel2TypeEnum.SKIRT.getRealName(), 600_00_0L);
-        idMap.put(SysFileLevel2TypeEnum.TROUSERS.getRealName(), 700_00_0L);
-        idMap.put(SysFileLevel2TypeEnum.ICON.getRealName(), 800_00_0L);
-        idMap.put(SysFileLevel2TypeEnum.BAG.getRealName(), 900_00_0L);
-        idMap.put(SysFileLevel2TypeEnum.BODY.getRealName(), 1000_00_0L);
+        idMap.put(SysFileLevel2TypeEnum.HAIRSTYLE.getRealName(), 100_000L);
+        idMap.put(SysFileLevel2TypeEnum.SHOES.getRealName(), 200_000L);
+        idMap.put(SysFileLevel2TypeEnum.BLOUSE.getRealName(), 300_000L);
+        idMap.put(SysFileLevel2TypeEnum.DRESS.getRealName(), 400_000L);
+        idMap.put(SysFileLevel2TypeEnum.OUTWEAR.getRealName(), 500_000L);
+        idMap.put(SysFileLevel2TypeEnum.SKIRT.getRealName(), 600_000L);
+        idMap.put(SysFileLevel2TypeEnum.TROUSERS.getRealName(), 700_000L);
+        idMap.put(SysFileLevel2TypeEnum.ICON.getRealName(), 800_000L);
+        idMap.put(SysFileLevel2TypeEnum.BAG.getRealName(), 900_000L);
+        idMap.put(SysFileLevel2TypeEnum.BODY.getRealName(), 1_000_000L);
         return idMap;
     }
 
