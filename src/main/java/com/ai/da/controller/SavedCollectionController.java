@@ -94,9 +94,8 @@ public class SavedCollectionController {
         List<UserLikeVO> groupDetails = userLikeService.getGroupDetails(groupIds);
         Map<Long, List<UserLikeVO>> groupDetailMap = groupDetails.stream().collect(Collectors.groupingBy(UserLikeVO::getUserLikeGroupId));
         Account account = accountService.getById(authPrincipalVo.getId());
-        IPage<UserLikeGroupVO> convert = page.convert(item -> {
-            if (item != null) {
-                UserLikeGroup group = (UserLikeGroup) item;
+        IPage<UserLikeGroupVO> convert = page.convert(group -> {
+            if (group != null) {
                 UserLikeGroupVO userLikeGroupVO = CopyUtil.copyObject(group, UserLikeGroupVO.class);
                 userLikeGroupVO.setUpdateDate(group.getUpdateDate().getTime());
                 userLikeGroupVO.setAuthor(account.getUserName());

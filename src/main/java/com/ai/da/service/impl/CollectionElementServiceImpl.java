@@ -476,13 +476,10 @@ public class CollectionElementServiceImpl extends ServiceImpl<CollectionElementM
             if(CollectionUtils.isEmpty(list)) {
                 break;
             }
-            List<TCollectionElementRelation> relations = list.stream().map(m -> {
-                TCollectionElementRelation relation = TCollectionElementRelation.builder()
+            List<TCollectionElementRelation> relations = list.stream().map(m -> TCollectionElementRelation.builder()
                         .elementId(m.getId())
                         .collectionId(m.getCollectionId())
-                        .createDate(new Date()).build();
-                return relation;
-            }).collect(Collectors.toList());
+                        .createDate(new Date()).build()).collect(Collectors.toList());
             tCollectionElementRelationService.saveBatch(relations);
             pageQuery.setPage(pageQuery.getPage() + 1);
             log.info("refreshHistoryData###process###page###"+pageQuery.getPage());

@@ -305,9 +305,7 @@ public class DesignItemServiceImpl extends ServiceImpl<DesignItemMapper, DesignI
 		});
 		designItemDetailService.saveBatch(designItemDetails);
 
-		CopyUtil.copyList(getByDesignId(designId), DesignCollectionItemVO.class, (source, target) -> {
-			DesignItem item = (DesignItem) source;
-			DesignCollectionItemVO view = (DesignCollectionItemVO) target;
+		CopyUtil.copyList(getByDesignId(designId), DesignCollectionItemVO.class, (item, view) -> {
 			view.setDesignItemId(item.getId());
 			view.setDesignItemUrl(item.getDesignUrl());
 		});

@@ -475,8 +475,7 @@ public class DesignServiceImpl extends ServiceImpl<DesignMapper, Design> impleme
     List<CollectionElement> addElements = collectionElementService.listByIds(adds);
     Map<String, List<CollectionElement>> group =
         oldElements.stream().collect(Collectors.groupingBy(CollectionElement::getLevel1Type));
-    group.forEach((k, v) -> {
-      List<CollectionElement> thisElement = group.get(k);
+    group.forEach((k, thisElement) -> {
       int groupNum = calculateGroupNum(thisElement, addElements);
       if (groupNum > 15) {
         throw new BusinessException("The size of element type" + k + "exceeds 15");

@@ -95,9 +95,7 @@ public class LibraryModelPointServiceImpl extends ServiceImpl<LibraryModelPointM
         if(CollectionUtils.isEmpty(libraryModelPoints)){
             return null;
         }
-        List<LibraryModelPointVO> libraryModelPointVOS = CopyUtil.copyList(libraryModelPoints,LibraryModelPointVO.class,(source,target )->{
-            LibraryModelPoint modelPoint = (LibraryModelPoint)source;
-            LibraryModelPointVO pointVO = (LibraryModelPointVO)target;
+        List<LibraryModelPointVO> libraryModelPointVOS = CopyUtil.copyList(libraryModelPoints,LibraryModelPointVO.class,(modelPoint,pointVO)->{
             pointVO.setTemplateId(modelPoint.getId());
 
             pointVO.setHandLeft(JSON.parseObject(modelPoint.getHandLeft(), List.class));

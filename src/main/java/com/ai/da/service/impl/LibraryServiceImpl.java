@@ -134,8 +134,7 @@ public class LibraryServiceImpl extends ServiceImpl<LibraryMapper, Library> impl
         }
 
         Map<Long, LibraryModelPointVO> finalMap = map;
-        IPage<QueryLibraryPageVO> convert = page.convert(item -> {
-            Library library = (Library) item;
+        IPage<QueryLibraryPageVO> convert = page.convert(library -> {
             QueryLibraryPageVO libraryPageVO = CopyUtil.copyObject(library, QueryLibraryPageVO.class);
             libraryPageVO.setDesignType(DesignTypeEnum.LIBRARY.getRealName());
             if (finalMap != null && finalMap.containsKey(library.getId())){
