@@ -15,7 +15,7 @@ import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 
 /**
- * Jobs 1-8: third-party users, pre-login and login with mailed codes, mail, email binding, password reset,
+ * Third-party users, pre-login and login with mailed codes, mail, email binding, password reset,
  * login state and the token guard.
  */
 class AccountSecurityTest extends ApiTestSupport {

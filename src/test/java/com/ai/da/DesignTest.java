@@ -23,7 +23,7 @@ import org.springframework.mock.web.MockMultipartFile;
 import org.springframework.test.web.servlet.MvcResult;
 
 /**
- * Jobs 21-33: everything that goes through the Python service, with the stand-in from stubs/ answering.
+ * Everything that goes through the Python service, with the stand-in from stubs/ answering.
  */
 class DesignTest extends ApiTestSupport {
 

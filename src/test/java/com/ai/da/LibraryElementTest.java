@@ -20,7 +20,7 @@ import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 
 /**
- * Jobs 9-20: API docs, system files, elements, Pantone look-ups, the library and template points.
+ * API docs, system files, elements, Pantone look-ups, the library and template points.
  */
 class LibraryElementTest extends ApiTestSupport {
 
