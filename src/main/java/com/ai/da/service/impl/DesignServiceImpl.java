@@ -256,13 +256,7 @@ public class DesignServiceImpl extends ServiceImpl<DesignMapper, Design> impleme
     int totalProcess = 0;
     log.info("design 统计进度###totalProcess1{}",totalProcess);
     for (String saveName : saveNames) {
-      String localFileUrl = saveName;
-      String linuxDomain = fileProperties.getLinuxDomain();
-      if (!StringUtils.isEmpty(linuxDomain)) {
-        String oldPath = fileProperties.getSys().getPath();
-        localFileUrl = saveName.replace(linuxDomain, oldPath);
-      }
-      File file = new File(localFileUrl);
+      File file = new File(fileProperties.toLocalPath(saveName));
       if (file.exists()) {
         totalProcess++;
         log.info("design 统计进度++###totalProcess+++{}",totalProcess);
