@@ -470,7 +470,7 @@ public class DesignServiceImpl extends ServiceImpl<DesignMapper, Design> impleme
     Map<String, List<CollectionElement>> group =
         oldElements.stream().collect(Collectors.groupingBy(CollectionElement::getLevel1Type));
     group.forEach((k, thisElement) -> {
-      int groupNum = calculateGroupNum(thisElement, addElements);
+      int groupNum = calculateGroupNum(k, thisElement, addElements);
       if (groupNum > 15) {
         throw new BusinessException("The size of element type" + k + "exceeds 15");
       }
@@ -478,12 +478,11 @@ public class DesignServiceImpl extends ServiceImpl<DesignMapper, Design> impleme
     return adds;
   }
 
-  private int calculateGroupNum(List<CollectionElement> thisElement, List<CollectionElement> adds) {
+  private int calculateGroupNum(String level1Type, List<CollectionElement> thisElement,
+      List<CollectionElement> adds) {
     int num = 0;
-    List<String> groupOldTypes =
-        thisElement.stream().map(CollectionElement::getLevel1Type).collect(Collectors.toList());
     for (CollectionElement add : adds) {
-      if (groupOldTypes.contains(add.getLevel1Type())) {
+      if (level1Type.equals(add.getLevel1Type())) {
         num++;
       }
     }
